@@ -1,0 +1,85 @@
+package com.hs.manager.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.google.common.collect.Lists;
+import com.hs.manager.R;
+import com.hs.manager.bean.AddUsrMsgBean;
+import com.hs.manager.bean.QuYuBean;
+import com.hs.manager.constants.Constants;
+
+import java.util.List;
+
+import retrofit.ErrorHandler;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.http.GET;
+import retrofit.http.Query;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class OnLineServiceActivity extends BaseActivity {
+
+    @Bind(R.id.lvOnLineListView)
+    ListView lvOnLineListView;  //listView列表
+    @Bind(R.id.header_left)
+    ImageView headerLeft;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_onlineservice);
+        ButterKnife.bind(this);
+        init();
+    }
+
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        //创建restAdapter
+        RestAdapter restAdapter = new RestAdapter.Builder()
+                .setEndpoint("http://api.example/")
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setErrorHandler(new ErrorHandler() {
+                    @Override
+                    public Throwable handleError(RetrofitError cause) {
+                        Toast.makeText(OnLineServiceActivity.this, cause.getMessage(), Toast.LENGTH_SHORT).show();
+                        return null;
+                    }
+                })
+                .build();
+        ApiService apiService = restAdapter.create(ApiService.class);
+        apiService.getQuYuData(Constants.LPID)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AddUsrMsgBean>() {
+                    @Override
+                    public void call(AddUsrMsgBean msgBean) {
+                        List<QuYuBean> allQuYuListBeans = Lists.newArrayList();
+                        if (msgBean.getQuyu() != null) {
+                            for (String str : msgBean.getQuyu()) {
+                                allQuYuListBeans.add(new QuYuBean(str, false));
+                            }
+                            OnLineServiceAdapter adapter = new OnLineServiceAdapter(allQuYuListBeans);
+                            lvOnLineListView.setAdapter(adapter);
+                        }
+                    }
+                });
+    }
+
+    public   interface ApiService {
+        @GET("/app/kf/option.php?mtid=70")
+        Observable<AddUsrMsgBean> getQuYuData(@Query("lpid") int lpid);
+    }
+
+}
