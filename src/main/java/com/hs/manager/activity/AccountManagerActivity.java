@@ -191,7 +191,7 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				menuWindow = new UploadPhotoPopupWindow(AccountManagerActivity.this, this);
 				// The popup is created with this activity as its click listener. Its tv_take_pic
 				// and tv_from_phone buttons therefore arrive in this same onClick.
-				menuWindow.showAtLocation(this.findViewById(R.id.acc_msg), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+				menuWindow.showAtLocation((View) this.findViewById(R.id.acc_msg), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 				break;
 			case R.id.log_phone:// 第一联系电话
 				String phone = tvPhone.getText().toString().trim();

@@ -121,7 +121,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 							// The context is this activity, whose onClick receives the popup's
 							// button taps.
 							menuWindow = new UploadPhotoPopupWindow(AddRecordActivity.this, (View.OnClickListener) context);
-							menuWindow.showAtLocation(findViewById(R.id.rlRecords), Gravity.BOTTOM| Gravity.CENTER, 0, 0);
+							menuWindow.showAtLocation((View) findViewById(R.id.rlRecords), Gravity.BOTTOM| Gravity.CENTER, 0, 0);
 						} else {
 							Toast.makeText(AddRecordActivity.this, "您最多只能传8张!", Toast.LENGTH_LONG).show(); 	
 						}	

@@ -591,7 +591,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 			// back to this onClick, which is why tv_take_pic and tv_from_phone appear below.
 			menuWindow = new UploadPhotoPopupWindow(this, this);
 			// 显示窗口
-			menuWindow.showAtLocation(this
+			menuWindow.showAtLocation((View) this
 					.findViewById(R.id.rl_msg), Gravity.BOTTOM
 					| Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 			break;

@@ -342,7 +342,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			// The popup's buttons report back through this activity's onClick, as tv_take_pic and
 			// tv_from_phone. Those cases dismiss this menuWindow.
 			menuWindow = new UploadPhotoPopupWindow(this, this);
-			menuWindow.showAtLocation(this.findViewById(R.id.rl_msg),
+			menuWindow.showAtLocation((View) this.findViewById(R.id.rl_msg),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rl_choose_hourse:

@@ -31,7 +31,6 @@ import com.google.gson.reflect.TypeToken;
 import com.hs.manager.R;
 import com.hs.manager.api.HttpApi;
 import com.hs.manager.bean.AddUsrMsgBean;
-import com.hs.manager.bean.ClientInforBean;
 import com.hs.manager.bean.ClientListBean;
 import com.hs.manager.bean.LoginMsgBean;
 import com.hs.manager.bean.MyEvent;
@@ -155,7 +154,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	private String mobile;
 	private int width;
 	private LinearLayout layCommentContainer;
-	private List<ClientInforBean> cliList = null;
+	private List<ClientListBean> cliList = null;
 	private UploadPhotoPopupWindow menuWindow = null;
 	private List<TextView> tvList = null;
 
@@ -876,7 +875,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			break;
 		case R.id.iv_icon_header:
 			menuWindow = new UploadPhotoPopupWindow(this, this);
-			menuWindow.showAtLocation(findViewById(R.id.rl_msg),
+			menuWindow.showAtLocation((View) findViewById(R.id.rl_msg),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rl_bbsubmit:
@@ -1213,7 +1212,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				Log.i("根据手机号查询", results.toString().trim());
 				try {
 					Gson gson = new Gson();
-					Type listType = new TypeToken<List<ClientInforBean>>(){}.getType();
+					Type listType = new TypeToken<List<ClientListBean>>(){}.getType();
 					/** 客户案例列表数据 */
 					cliList = gson.fromJson(results, listType);
 					// The parsed list is handed to the Handler so the buttons are built in
@@ -1233,11 +1232,11 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		// Builds one numbered button per order found for this mobile number; numbering is 1-based,
 		// so the first order shows "1".
 		public void handleMessage(android.os.Message msg) {
-			List<ClientInforBean> cList = (List<ClientInforBean>) msg.obj;
+			List<ClientListBean> cList = (List<ClientListBean>) msg.obj;
 			tvList = new ArrayList<TextView>();
 			for(int i = 0;i<cList.size();i++){
 				TextView tvOrder = new TextView(ClientInfoActivity.this);
-				final ClientInforBean clBean = cList.get(i);
+				final ClientListBean clBean = cList.get(i);
 				// The order whose id matches the client opened here starts highlighted; all others
 				// are grey.
 				if(clientId.equals(clBean.getId())){
@@ -1429,9 +1428,9 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	 * detail for that order's id.
 	 */
 	public class ClientOnClick implements View.OnClickListener{
-		private ClientInforBean clBean = null;
+		private ClientListBean clBean = null;
 		private int index;
-		public ClientOnClick(ClientInforBean clBean,int index) {
+		public ClientOnClick(ClientListBean clBean,int index) {
 			this.clBean = clBean;
 			this.index = index;
 		}

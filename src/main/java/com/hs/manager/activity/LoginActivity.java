@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 		understand(1);
 
 		RestAdapter restadapter = new RestAdapter.Builder()
-				.setEndpoint("http://203.0.113.10:8080")
+				.setEndpoint(HttpApi.VERSION_HOST)
 				.setLogLevel(RestAdapter.LogLevel.FULL).setErrorHandler(new ErrorHandler() {
 					@Override
 					public Throwable handleError(RetrofitError cause) {
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
 				// 了解图标
 				if (underData != null) {
 					Bundle bun = new Bundle();
-					bun.putParcelableArrayList("understandIcon",
+					bun.putSerializable("understandIcon",
 							(ArrayList<UnderstandBean>) underData);
 					skipActivity(context, UnderSandIconActivity.class, bun);
 				} else {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
 					}else{
 						// no request logging: the query string carries the password
 						RestAdapter restAdapter = new RestAdapter.Builder()
-								.setEndpoint("http://api.example")
+								.setEndpoint(HttpApi.HOST)
 								.setLogLevel(RestAdapter.LogLevel.NONE)
 								.build();
 						VersionControllerService versionControllerService = restAdapter
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity {
 						}.getType();
 						underData = gson.fromJson(
 								results, listType);
-						 Bundle bun=new Bundle(); bun.putParcelableArrayList("understandIcon",
+						 Bundle bun=new Bundle(); bun.putSerializable("understandIcon",
 						 (ArrayList<UnderstandBean>) underData); skipActivity(context,
 						 UnderSandIconActivity.class, bun);
 					}

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.google.common.collect.Lists;
 import com.hs.manager.R;
+import com.hs.manager.api.HttpApi;
 import com.hs.manager.bean.AddUsrMsgBean;
 import com.hs.manager.bean.QuYuBean;
 import com.hs.manager.constants.Constants;
@@ -49,7 +50,7 @@ public class OnLineServiceActivity extends BaseActivity {
 
         //创建restAdapter
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://api.example/")
+                .setEndpoint(HttpApi.HOST)
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setErrorHandler(new ErrorHandler() {
                     @Override

@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(RegisterActivity.this,jsobj.getString("reason"),Toast.LENGTH_LONG).show();
                     }else if(status){
                         // On success the user name is stored before finishing.
-                        SharedPreferencesDAO.getInstance(RegisterActivity.this.context).putObject(Constants.
+                        SharedPreferencesDAO.getInstance(RegisterActivity.this.context).putString(Constants.
                                 USER_NAME, userName);
                         Toast.makeText(RegisterActivity.this, "恭喜您注册成功！！！", Toast.LENGTH_LONG).show();
                         RegisterActivity.this.finish();

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.framework.image.djf.ImageFactory;
 import com.hs.manager.R;
 import com.hs.manager.bean.UnderstandBean;
-import com.hs.pyx.BackPressHandler;
+import com.hs.pyx.AppHandler;
 
 import java.util.List;
 
@@ -223,9 +223,9 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 
 	@Override
 	public void onBackPressed() {
-		// Back is handled only by BackPressHandler with the argument 2; the default finish is not
+		// Back is handled only by AppHandler with the argument 2; the default finish is not
 		// called here.
-		BackPressHandler.handleBackPressed(this, 2);
+		AppHandler.handleBackPressed(this, 2);
 		
 	}
 

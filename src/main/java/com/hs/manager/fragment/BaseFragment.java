@@ -1,0 +1,57 @@
+package com.hs.manager.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.hs.manager.callback.BaseCallback;
+
+/**
+ * Fragment的父类，与BaseActivity相同的初始化顺序
+ */
+public class BaseFragment extends Fragment implements BaseCallback {
+
+	@SuppressWarnings("unchecked")
+	public <T extends View> T fv(int id, View view) {
+		return (T) view.findViewById(id);
+	}
+
+	public void skipActivity(Context context, Class<?> cla) {
+		Intent intent = new Intent();
+		intent.setClass(context, cla);
+		context.startActivity(intent);
+	}
+
+	public void skipActivity(Context context, Class<?> cla, Bundle bundle) {
+		Intent intent = new Intent();
+		intent.setClass(context, cla);
+		intent.putExtras(bundle);
+		context.startActivity(intent);
+	}
+
+	@Override
+	public void init() {
+		initData();
+		initView();
+		initClick();
+		logic();
+	}
+
+	@Override
+	public void initData() {
+	}
+
+	@Override
+	public void initView() {
+	}
+
+	@Override
+	public void initClick() {
+	}
+
+	@Override
+	public void logic() {
+	}
+}

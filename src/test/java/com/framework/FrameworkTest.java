@@ -1,0 +1,95 @@
+package com.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.framework.db.djf.ACache;
+import com.framework.db.djf.SharedPreferencesDAO;
+import com.framework.http.djf.HttpRequestDAO;
+import com.framework.http.djf.ResponseCallback;
+import com.hs.manager.Backend;
+import com.hs.manager.api.HttpApi;
+import com.hs.manager.bean.LoginMsgBean;
+import com.hs.manager.constants.Constants;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void preferencesKeepAnAccountAcrossInstancesAndANullReadsBackNull() {
+		LoginMsgBean bean = new LoginMsgBean();
+		bean.setUid("7");
+		SharedPreferencesDAO.getInstance(app).putObject(Constants.OUTSIDEPERSONID, bean);
+		assertEquals("7", ((LoginMsgBean) SharedPreferencesDAO.getInstance(app).getObject(Constants.OUTSIDEPERSONID)).getUid());
+		SharedPreferencesDAO.getInstance(app).putObject(Constants.OUTSIDEPERSONID, null);
+		assertNull(SharedPreferencesDAO.getInstance(app).getObject(Constants.OUTSIDEPERSONID));
+	}
+
+	@Test
+	public void cacheEntryIsGoneAfterItsTime() throws Exception {
+		ACache cache = ACache.get(app);
+		cache.put("k", "v", 1);
+		assertEquals("v", cache.getAsString("k"));
+		Thread.sleep(1100);
+		assertNull(cache.getAsString("k"));
+	}
+
+	private String raw;
+
+	/** Posts LOGIN through HttpRequestDAO; the answer, parsed, reaches the callback. */
+	private LoginMsgBean post(HttpRequestDAO dao, String password) {
+		Backend.start();
+		final LoginMsgBean[] got = new LoginMsgBean[1];
+		raw = null;
+		RequestParams rp = new RequestParams();
+		rp.put("user", Backend.USER);
+		rp.put("password", password);
+		rp.put("mtid", Constants.MT_ID);
+		dao.sendHttpRequest(rp, false, LoginMsgBean.class, new ResponseCallback() {
+			@Override
+			public <T> void onSuccess(int code, T result, String results) {
+				got[0] = (LoginMsgBean) result;
+				raw = results;
+			}
+
+			@Override
+			public void onFailure(int code, Header[] headers, byte[] body, String error) {
+			}
+		}, true);
+		Backend.until(() -> got[0] != null);
+		return got[0];
+	}
+
+	@Test
+	public void requestParsesTheLoginAnswerAndAWrongPasswordGivesItsReason() {
+		LoginMsgBean ok = post(new HttpRequestDAO(app, Constants.LOADING, HttpApi.LOGIN), Backend.PASSWORD);
+		assertTrue(ok.getStatus());
+		assertEquals("7", ok.getUid());
+		LoginMsgBean wrong = post(new HttpRequestDAO(app, Constants.LOADING, HttpApi.LOGIN), "bad");
+		assertFalse(wrong.getStatus());
+		assertTrue(raw.contains("用户名或密码错误"));
+	}
+
+	@Test
+	public void cachingRequestAnswersTheSecondCallFromTheCache() {
+		String url = HttpApi.LOGIN + "?cached";
+		assertNotNull(post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), Backend.PASSWORD));
+		// the server refuses a wrong password, so an answer with the account can only come from the cache
+		LoginMsgBean again = post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), "bad");
+		assertEquals("7", again.getUid());
+	}
+}
