@@ -87,9 +87,9 @@ public class ClientInfoAdapter<T> extends SuperBaseAdapter<T> {
 		}
 		
 		
-		// A number whose length is not 11 leaves item_phone unchanged, so a recycled row keeps the
-		// previous client's number.
 		String mobile=cb.getMobile();
+		// 清空复用视图中上一条记录的手机号
+		viewHolder.item_phone.setText("");
 		// 非报备提交状态时号码中间四位显示为****
 		if (Tools.isNotEmpty(mobile)) {
 			if (mobile.length()==11) {// 判断长度为11
