@@ -152,9 +152,7 @@ public class HourseDetailActivity extends BaseActivity implements
 		vpAreaPic = (ViewPager) fv(R.id.vp_detail_area_pic);
 		tv_detail_msg = (TextView) fv(R.id.tv_detail_msg);
 		detail_area_introduce = (TextView) fv(R.id.tv_detail_area_introduce);
-		// Looks up the same id as detail_area_introduce, so both fields point at one view; hiding
-		// the product section hides that shared heading.
-		detail_product = (TextView) fv(R.id.tv_detail_area_introduce);
+		detail_product = (TextView) fv(R.id.tv_detail_product);
 		detail_build = (TextView) fv(R.id.tv_detail_build);
 		detail_Landscape = (TextView) fv(R.id.tv_detail_Landscape);
 		detail_houType = (TextView) fv(R.id.tv_detail_houType);

@@ -58,12 +58,12 @@ public class HousesAdapter<T> extends SuperBaseAdapter<T> {
 		holder.hscrollview.setAdapter(new HousesItemAdapter(context, imgList, lpBean));
 		
 		holder.tv_area.setText(dataList.get(position).getLpmc()+"\t"+dataList.get(position).getPrice());
-		// With no fbt, tv_brokerage is not cleared, so a recycled row keeps the previous
-		// building's text.
 		if (dataList.get(position).getFbt() != null && !"".equals(dataList.get(position).getFbt())) {
 			// Only the text before the first CRLF is shown.
 			String[] arrfbt = dataList.get(position).getFbt().split("\r\n");
 			holder.tv_brokerage.setText(arrfbt[0]);
+		} else {
+			holder.tv_brokerage.setText("");
 		}
 		return contentView;
 	}

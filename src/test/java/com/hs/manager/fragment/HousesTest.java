@@ -1,0 +1,139 @@
+package com.hs.manager.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hs.manager.Backend;
+import com.hs.manager.R;
+import com.hs.manager.activity.HourseDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** A tall screen, so that a whole page of seven rows is on it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HousesTest {
+
+	/** The houses tab after logging in, with its first page loaded. */
+	static HousesFragment open() {
+		Backend.login();
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		HousesFragment fragment = new HousesFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		Backend.until(() -> rows(fragment).size() > 0);
+		return fragment;
+	}
+
+	static PullToRefreshListView list(HousesFragment fragment) {
+		return (PullToRefreshListView) fragment.getView().findViewById(R.id.lv_hourse);
+	}
+
+	/** The rows on screen: each row's name and price line. */
+	static List<String> rows(HousesFragment fragment) {
+		ListView lv = list(fragment).getRefreshableView();
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			TextView area = (TextView) lv.getChildAt(i).findViewById(R.id.item_tv_area);
+			if (area != null) {
+				out.add(area.getText().toString());
+			}
+		}
+		return out;
+	}
+
+	/** The row views on screen. */
+	static View row(HousesFragment fragment, int n) {
+		ListView lv = list(fragment).getRefreshableView();
+		return lv.getChildAt(lv.getHeaderViewsCount() + n);
+	}
+
+	/** Drags the list by dy pixels (down when positive) and lets go, as a finger would. */
+	static void pull(HousesFragment fragment, int dy) {
+		PullToRefreshListView ptr = list(fragment);
+		long t = SystemClock.uptimeMillis();
+		float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 2f;
+		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 60; i++) {
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 60f, 0));
+		}
+		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + dy, 0));
+	}
+
+	static List<String> names(List<String> rows) {
+		List<String> out = new ArrayList<String>();
+		for (String r : rows) {
+			out.add(r.substring(0, r.indexOf('\t')));
+		}
+		return out;
+	}
+
+	@Test
+	public void pullUpShowsTheNextPageAndAPictureOpensTheDetail() {
+		HousesFragment fragment = open();
+		assertEquals(Arrays.asList("阳光花园\t12000元/平", "滨江一号\t26000元/平", "翠湖花园\t13500元/平", "东方名苑\t15000元/平",
+				"西山公馆\t21000元/平", "金桂花园\t11800元/平", "南湖新城\t9800元/平"), rows(fragment));
+		assertEquals("佣金：成交总价千分之十", ((TextView) row(fragment, 0).findViewById(R.id.item_tv_brokerage)).getText().toString());
+
+		pull(fragment, -1200);
+		Backend.until(() -> rows(fragment).get(0).startsWith("北辰中心"));
+		assertEquals(Arrays.asList("北辰中心", "紫荆苑", "锦绣江南", "东湖湾", "御景城", "城南雅居", "东城国际"), names(rows(fragment)));
+		// 北辰中心 has no selling points: its (reused) row shows none
+		assertEquals("", ((TextView) row(fragment, 0).findViewById(R.id.item_tv_brokerage)).getText().toString());
+
+		ViewPager pictures = (ViewPager) row(fragment, 1).findViewById(R.id.item_hscrollview);
+		pictures.getChildAt(0).findViewById(R.id.item_iv_himage).performClick();
+		Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		assertEquals(HourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("9", detail.getStringExtra("lpid"));
+		assertEquals("紫荆苑", detail.getStringExtra("lpmc"));
+	}
+
+	@Test
+	public void anAreaChoiceListsItsBuildingsAndThePullsStayFiltered() {
+		HousesFragment fragment = open();
+		View areaTab = fragment.getView().findViewById(R.id.rl_fm_hourse_area);
+		// the tab opens once the filter lists have come
+		Backend.until(() -> {
+			areaTab.performClick();
+			return fragment.popupWindow != null;
+		});
+		ListView choices = (ListView) fragment.popupWindow.getContentView().findViewById(R.id.lv_hourse_popup);
+		ListAdapter options = choices.getAdapter();
+		assertEquals("不限", options.getItem(0));
+		assertEquals("城东", options.getItem(1));
+		choices.performItemClick(options.getView(1, null, choices), 1, 1);
+
+		List<String> east = Arrays.asList("阳光花园", "翠湖花园", "东方名苑", "金桂花园", "紫荆苑", "东湖湾", "御景城");
+		Backend.until(() -> names(rows(fragment)).equals(east));
+		assertEquals(east, names(rows(fragment)));
+		assertEquals("城东", ((TextView) fragment.getView().findViewById(R.id.tv_hourse_area)).getText().toString());
+
+		pull(fragment, -1200);
+		Backend.until(() -> rows(fragment).size() == 2);
+		assertEquals(Arrays.asList("东城国际", "春晓苑"), names(rows(fragment)));
+
+		pull(fragment, 1200);
+		Backend.until(() -> rows(fragment).size() == 7);
+		assertEquals(east, names(rows(fragment)));
+	}
+}
