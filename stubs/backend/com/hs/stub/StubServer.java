@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (the real server can't be had): a small HTTP server on
  * 127.0.0.1 over an in-memory store seeded from stubs/backend/data/*.json. Each area of the API
- * lives in its own class (AccountCalls, ClientCalls, HouseCalls, NewsCalls), which registers its
+ * lives in its own class (AccountCalls, ClientCalls, ClientDetailCalls, HouseCalls, NewsCalls,
+ * UserCalls), which registers its
  * paths here and does the real work on the store. Form, query and multipart parameters are read
  * alike. The licence (version) check is a licence server stand-in: it always refuses.
  */
@@ -60,8 +61,10 @@ public class StubServer {
 		on("/SC/app_version/getHfManagerVersionInfo.html", p -> "{\"data\":{\"appState\":0}}");
 		AccountCalls.register();
 		ClientCalls.register();
+		ClientDetailCalls.register();
 		HouseCalls.register();
 		NewsCalls.register();
+		UserCalls.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		server.createContext("/", StubServer::handle);
 		server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
@@ -192,7 +195,7 @@ public class StubServer {
 	/** Parts as name to text; a file part's bytes are kept as ISO-8859-1 text, which keeps every byte. */
 	private static void parseMultipart(byte[] body, String boundary, Map<String, String> p) {
 		String all = new String(body, StandardCharsets.ISO_8859_1);
-		for (String part : all.split("--" + boundary.replace("\"", ""))) {
+		for (String part : all.split("--" + boundary.split(";")[0].replace("\"", ""))) {
 			int head = part.indexOf("\r\n\r\n");
 			if (head < 0 || !part.contains("name=\"")) {
 				continue;

@@ -12,6 +12,11 @@ import com.hs.stub.StubServer;
 
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: the stub backend, waiting for the main looper, and a stored login. */
@@ -53,5 +58,34 @@ public final class Backend {
 		SharedPreferencesDAO dao = SharedPreferencesDAO.getInstance(activity);
 		until(() -> dao.getObject(Constants.OUTSIDEPERSONID) != null);
 		return (LoginMsgBean) dao.getObject(Constants.OUTSIDEPERSONID);
+	}
+
+	/** Posts a form (name, value, ...) straight to the backend and gives the reply body, to read the server's state back. */
+	public static byte[] call(String url, String... nameValues) {
+		try {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i + 1 < nameValues.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(nameValues[i], "UTF-8")).append('=').append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
+			}
+			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			c.getOutputStream().write(form.toString().getBytes("UTF-8"));
+			InputStream in = c.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				out.write(buf, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** {@link #call} as UTF-8 text. */
+	public static String post(String url, String... nameValues) {
+		return new String(call(url, nameValues), java.nio.charset.StandardCharsets.UTF_8);
 	}
 }

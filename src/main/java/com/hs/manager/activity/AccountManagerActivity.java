@@ -498,10 +498,13 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 						if (sbusertoken) {
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inSampleSize = 2;
-							Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-							// This runs on the worker thread while setting the image on an
-							// ImageView.
-							ivPersonalIcon.setImageBitmap(bitmap);
+							final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+							// 控件只能在主线程更新
+							runOnUiThread(new Runnable() {
+								@Override public void run() {
+									ivPersonalIcon.setImageBitmap(bitmap);
+								}
+							});
 							strPath = path;
 							// Saving the path here is what makes logic prefer the local file over
 							// the server picture the next time the screen opens.

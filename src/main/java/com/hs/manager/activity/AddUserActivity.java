@@ -454,7 +454,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				Bundle bundle = new Bundle();
 				bundle.putStringArrayList("CustomerList", budList);
 				bundle.putString("strCustomer", selectMsg);
-				bundle.putString("strName", "接受单价");
+				bundle.putString("strName", "总预算");
 				bundle.putInt("userMsg", 10005);
 				skipMsg(bundle,10005);
 			}
@@ -1008,7 +1008,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 		tv_user_allprice.setText(clBean.getBudget());
 		tv_user_area_live.setText(clBean.getQuyu());
 		tv_user_work.setText(clBean.getWorkquyu());
-		tv_user_address.setText(clBean.getFx());
+		tv_user_address.setText(clBean.getAddress());
 		tv_user_huji.setText(clBean.getFj());
 		tv_user_age.setText(clBean.getAge());
 		tv_user_homely.setText(clBean.getHomestruct());

@@ -234,6 +234,10 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// 只按选中的一项切换：被取消的一项随后也会回调
+		if (!isChecked) {
+			return;
+		}
 		switch (buttonView.getId()) {
 		case R.id.rb_client_record:
 			llClientMsg.setVisibility(View.VISIBLE);
@@ -1303,7 +1307,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		tv_user_allprice.setText(clBean.getBudget());
 		tv_user_area_live.setText(clBean.getQuyu());
 		tv_user_work.setText(clBean.getWorkquyu());
-		tv_user_address.setText(clBean.getFx());
+		tv_user_address.setText(clBean.getAddress());
 		tv_user_huji.setText(clBean.getFj());
 		tv_user_age.setText(clBean.getAge());
 		tv_user_homely.setText(clBean.getHomestruct());

@@ -162,14 +162,13 @@ public class CommissionManagerActivity extends BaseActivity implements
 	};
 
 	/**
-	 * Called for both the button being checked and the one being unchecked, so one switch can
-	 * refill the list twice. Each case clears the list before adding, which keeps rows from being
-	 * duplicated.
+	 * Called for both the button being checked and the one being unchecked; only the checked one
+	 * fills the figures and the list. Each case clears the list before adding.
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// data not loaded yet
-		if (cmagBean == null) {
+		// data not loaded yet, or the button being unchecked
+		if (cmagBean == null || !isChecked) {
 			return;
 		}
 		switch (buttonView.getId()) {

@@ -1,0 +1,86 @@
+package com.hs.manager.activity;
+
+import static com.hs.manager.activity.ClientDetailTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hs.manager.Backend;
+import com.hs.manager.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientInfoTest {
+
+	/** ClientInfoActivity as a 报备提交 row of the client list opens it, with the detail loaded. */
+	static ClientInfoActivity open(String id, String mobile, String name) {
+		Backend.login();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class)
+				.putExtra("ClientId", id).putExtra("mobile", mobile);
+		ClientInfoActivity info = Robolectric.buildActivity(ClientInfoActivity.class, intent).setup().get();
+		assertTrue(Backend.until(() -> name.equals(text(info, R.id.et_user_name))));
+		return info;
+	}
+
+	@Test
+	public void theOrderButtonsLoadTheirOrders() {
+		ClientInfoActivity info = open("101", "13900001000", "张伟");
+		assertEquals("阳光花园", text(info, R.id.tv_select_hourse));
+		LinearLayout numbers = (LinearLayout) info.findViewById(R.id.layoutNum);
+		// 同一手机号的两单（101、201），每单一个序号按钮和一个间隔
+		assertTrue(Backend.until(() -> numbers.getChildCount() == 4));
+		int marked = info.getResources().getColor(R.color.red_client);
+		TextView current = (TextView) numbers.getChildAt(0), other = (TextView) numbers.getChildAt(2);
+		if (current.getCurrentTextColor() != marked) {
+			current = other;
+			other = (TextView) numbers.getChildAt(0);
+		}
+		assertTrue(other.getCurrentTextColor() != marked);
+		other.performClick();
+		assertTrue(Backend.until(() -> "滨江一号".equals(text(info, R.id.tv_select_hourse))));
+		assertEquals("已到访", text(info, R.id.tv_baobei_user));
+		assertEquals(marked, other.getCurrentTextColor());
+		assertTrue(current.getCurrentTextColor() != marked);
+
+		info.findViewById(R.id.iv_tel_forclient).performClick();
+		Intent dial = shadowOf(info).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:13900001000", dial.getDataString());
+	}
+
+	@Test
+	public void theTabsSwitchRecordsAndDetails() {
+		ClientInfoActivity info = open("111", "13900001010", "孙丽");
+		View records = info.findViewById(R.id.ll_client_msg), details = info.findViewById(R.id.ll_client_add_record);
+		info.findViewById(R.id.rb_client_detail).performClick();
+		assertEquals(View.GONE, records.getVisibility());
+		assertEquals(View.VISIBLE, details.getVisibility());
+		info.findViewById(R.id.rb_client_record).performClick();
+		assertEquals(View.VISIBLE, records.getVisibility());
+		assertEquals(View.GONE, details.getVisibility());
+	}
+
+	@Test
+	public void dynamicsListTheEntries() {
+		ClientInfoActivity info = open("102", "13900001001", "李娜");
+		info.findViewById(R.id.rl_bbsubmit).performClick();
+		DynamicCustomerActivity dynamics = Robolectric.buildActivity(DynamicCustomerActivity.class,
+				shadowOf(info).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) dynamics.findViewById(R.id.layout_clientList);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("已到访", ((TextView) row.findViewById(R.id.tvClient)).getText().toString());
+		assertEquals("2016-05-03 15:00", ((TextView) row.findViewById(R.id.tvClientTime)).getText().toString());
+	}
+}
