@@ -596,6 +596,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		rlStyleToway.setOnClickListener(this);
 		// 添加记录
 		ll_include_msg.setOnClickListener(this);
+		iv_icon_header.setOnClickListener(this);
 		// 获取数据
 		Bundle bundle = getIntent().getExtras();
 		// The serializable extra is read but not kept in a field.

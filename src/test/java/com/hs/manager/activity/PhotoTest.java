@@ -36,7 +36,7 @@ public class PhotoTest {
 	@Test
 	public void anUploadedPictureIsStoredForTheClient() throws Exception {
 		Backend.login();
-		AddUserActivity form = ClientDetailTest.open("userDetail", "107", "黄磊");
+		ClientInfoActivity form = ClientInfoTest.open("107", "13900001006", "黄磊");
 		form.findViewById(R.id.iv_icon_header).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_phone).performClick();
 		PhotoGraphActivity photo = Robolectric.buildActivity(PhotoGraphActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();

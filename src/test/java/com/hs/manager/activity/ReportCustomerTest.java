@@ -64,7 +64,14 @@ public class ReportCustomerTest {
 
 		pick(R.id.rl_choose_hourse, 1);
 		assertEquals("滨江一号", text(report, R.id.tv_choose_hourse));
-		pick(R.id.rl_cus_VisitingWay, 1);
+		// 自备车：选择后输入车辆信息，经EventBus回到报备屏
+		report.findViewById(R.id.rl_cus_VisitingWay).performClick();
+		CustomerMessageActivity way = Robolectric.buildActivity(CustomerMessageActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+		((ListView) way.findViewById(R.id.lv_customer)).performItemClick(null, 4, 4);
+		InputCustomerMsgActivity car = Robolectric.buildActivity(InputCustomerMsgActivity.class, shadowOf(way).getNextStartedActivity()).setup().get();
+		((EditText) car.findViewById(R.id.et_input_msg)).setText("京A123");
+		car.findViewById(R.id.iv_submit).performClick();
+		assertEquals("自备车(京A123)", text(report, R.id.tv_choose_VisitingWay));
 		report.findViewById(R.id.rl_cus_lookTime).performClick();
 		time(0, 0, 0, 0, 0);
 		assertEquals("请选择当前时间之后的时间！", ShadowToast.getTextOfLatestToast());
@@ -81,7 +88,7 @@ public class ReportCustomerTest {
 		assertEquals("钱报备", c.getXm());
 		assertEquals("2", c.getLpid());
 		assertEquals(when, c.getYksj());
-		assertEquals("家属", c.getDffs());
+		assertEquals("自备车(京A123)", c.getDffs());
 		assertEquals("报备提交", c.getStatus());
 	}
 }
