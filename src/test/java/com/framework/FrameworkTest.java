@@ -7,9 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.framework.db.djf.ACache;
 import com.framework.db.djf.SharedPreferencesDAO;
+import com.framework.dialog.djf.CustomProgressDialog;
+import com.framework.image.djf.ImageFactory;
+import com.framework.util.djf.ImageLoadingTools;
 import com.framework.http.djf.HttpRequestDAO;
 import com.framework.http.djf.ResponseCallback;
 import com.hs.manager.Backend;
@@ -18,11 +25,14 @@ import com.hs.manager.bean.LoginMsgBean;
 import com.hs.manager.constants.Constants;
 import com.loopj.android.http.RequestParams;
 
+import com.google.gson.JsonParser;
+
 import org.apache.http.Header;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
@@ -91,5 +101,34 @@ public class FrameworkTest {
 		// the server refuses a wrong password, so an answer with the account can only come from the cache
 		LoginMsgBean again = post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), "bad");
 		assertEquals("7", again.getUid());
+	}
+
+	@Test
+	public void dialogsShowTheirMessageAndClose() {
+		android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		CustomProgressDialog dialog = CustomProgressDialog.createDialog(activity).setMessage("正在加载...");
+		dialog.show();
+		assertEquals("正在加载...", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.framework.djf.R.id.id_tv_loadingmsg)).getText().toString());
+		dialog.dismiss();
+		assertFalse(dialog.isShowing());
+		// 加载框只在第一次取实例时建立；打开、关闭可反复调用
+		ImageLoadingTools.getInstance(activity);
+		ImageLoadingTools.openDialog();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ImageLoadingTools.closeDialog();
+		ImageLoadingTools.closeDialog();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void imageFactoryShowsAServedPictureAndHidesTheIndicator() {
+		Backend.start();
+		String pic = JsonParser.parseString(Backend.post(HttpApi.HOURSE_SEARCH_LIST, "lpid", "1")).getAsJsonArray()
+				.get(0).getAsJsonObject().getAsJsonArray("logopicarr").get(0).getAsJsonObject().get("pic").getAsString();
+		ImageView img = new ImageView(app);
+		ImageView indicator = new ImageView(app);
+		ImageFactory.displayImg(img, pic, indicator);
+		assertTrue(Backend.until(() -> img.getDrawable() instanceof BitmapDrawable));
+		assertEquals(View.GONE, indicator.getVisibility());
 	}
 }

@@ -204,10 +204,6 @@ public class BaoBeiUser implements Serializable {
 		return pic;
 	}
 
-	public void setPic(String pic) {
-		this.pic = pic;
-	}
-
 	public String getLx() {
 		return lx;
 	}
@@ -216,16 +212,8 @@ public class BaoBeiUser implements Serializable {
 		this.lx = lx;
 	}
 
-	public String getMtid() {
-		return mtid;
-	}
-
 	public void setMtid(String mtid) {
 		this.mtid = mtid;
-	}
-
-	public String getWwid() {
-		return wwid;
 	}
 
 	public void setWwid(String wwid) {

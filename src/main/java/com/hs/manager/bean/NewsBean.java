@@ -17,47 +17,23 @@ public class NewsBean implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getCtime() {
 		return ctime;
 	}
 
-	public void setCtime(String ctime) {
-		this.ctime = ctime;
-	}
-
 	public String getPic() {
 		return pic;
-	}
-
-	public void setPic(String pic) {
-		this.pic = pic;
 	}
 
 	public String getUrl() {
 		return url;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	public int getXglp() {
 		return xglp;
-	}
-
-	public void setXglp(int xglp) {
-		this.xglp = xglp;
 	}
 }
