@@ -29,7 +29,7 @@ class ClientDetailCalls {
 		StubServer.on("/app/kf/update.php", p -> {
 			JsonObject c = StubServer.find("clients", "id", String.valueOf(p.get("id")));
 			if (c == null) {
-				return reply(false, "没有该客户");
+				return StubServer.reply(false, "没有该客户");
 			}
 			for (Map.Entry<String, String> e : p.entrySet()) {
 				if (!"id".equals(e.getKey()) && !"mtid".equals(e.getKey())) {
@@ -44,13 +44,13 @@ class ClientDetailCalls {
 					}
 				}
 			}
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 跟进记录：追加到客户的 gzarr，图片（逗号分隔的 Base64）存为文件
 		StubServer.on("/app/kf/record.php", p -> {
 			JsonObject c = StubServer.find("clients", "id", String.valueOf(p.get("kfid")));
 			if (c == null || p.get("status") == null || p.get("status").isEmpty()) {
-				return reply(false, "没有该客户或内容为空");
+				return StubServer.reply(false, "没有该客户或内容为空");
 			}
 			JsonArray gzarr = c.has("gzarr") ? c.getAsJsonArray("gzarr") : new JsonArray();
 			c.add("gzarr", gzarr);
@@ -69,7 +69,7 @@ class ClientDetailCalls {
 			}
 			record.add("pics", pics);
 			gzarr.add(record);
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 客户头像：按 id（没有 id 时按经纪人和手机号）找到客户，存下图片，地址记为客户的 pic
 		StubServer.on("/app/kf/icon.php", p -> {
@@ -83,25 +83,16 @@ class ClientDetailCalls {
 				}
 			}
 			if (c == null || p.get("pic") == null || p.get("pic").isEmpty()) {
-				return reply(false, "没有该客户或图片");
+				return StubServer.reply(false, "没有该客户或图片");
 			}
 			byte[] bytes = p.get("pic").getBytes(StandardCharsets.ISO_8859_1);
 			c.addProperty("pic", StubServer.serve("client_" + StubServer.str(c, "id") + "_" + System.nanoTime() + ".jpg", bytes));
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 	}
 
 	private static Object detail(String id) {
 		JsonObject c = StubServer.find("clients", "id", String.valueOf(id));
 		return c == null ? "" : c;
-	}
-
-	private static JsonObject reply(boolean ok, String reason) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("successed", ok);
-		if (reason != null) {
-			reply.addProperty("reason", reason);
-		}
-		return reply;
 	}
 }

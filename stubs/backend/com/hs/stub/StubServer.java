@@ -92,6 +92,16 @@ public class StubServer {
 		return HOST + "/files/" + name;
 	}
 
+	/** The usual answer of a call that changes the store: {successed, reason}. */
+	static JsonObject reply(boolean ok, String reason) {
+		JsonObject reply = new JsonObject();
+		reply.addProperty("successed", ok);
+		if (reason != null) {
+			reply.addProperty("reason", reason);
+		}
+		return reply;
+	}
+
 	static JsonArray list(String name) {
 		return DATA.getAsJsonArray(name);
 	}

@@ -24,47 +24,47 @@ class UserCalls {
 		StubServer.on("/app/user/update.php", p -> {
 			JsonObject account = account(p);
 			if (account == null) {
-				return reply(false, "没有该账号");
+				return StubServer.reply(false, "没有该账号");
 			}
 			for (String field : PROFILE) {
 				if (p.containsKey(field)) {
 					account.addProperty(field, p.get(field));
 				}
 			}
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 上传头像：存下图片，地址记为账号的 pic
 		StubServer.on("/app/user/photo.php", p -> {
 			JsonObject account = account(p);
 			if (account == null || p.get("pic") == null || p.get("pic").isEmpty()) {
-				return reply(false, "没有该账号或图片");
+				return StubServer.reply(false, "没有该账号或图片");
 			}
 			byte[] bytes = p.get("pic").getBytes(StandardCharsets.ISO_8859_1);
 			account.addProperty("pic", StubServer.serve("user_" + p.get("id") + "_" + System.nanoTime() + ".jpg", bytes));
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 修改密码：旧密码对时才改
 		StubServer.on("/app/user/password.php", p -> {
 			JsonObject account = account(p);
 			if (account == null || !StubServer.str(account, "password").equals(p.get("oldpassword"))
 					|| p.get("password") == null || p.get("password").isEmpty()) {
-				return reply(false, "旧密码错误");
+				return StubServer.reply(false, "旧密码错误");
 			}
 			account.addProperty("password", p.get("password"));
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 绑定银行卡
 		StubServer.on("/app/user/bankcard.php", p -> {
 			JsonObject account = account(p);
 			if (account == null) {
-				return reply(false, "没有该账号");
+				return StubServer.reply(false, "没有该账号");
 			}
 			for (String field : new String[] {"zfm", "bankcard", "kfbank"}) {
 				if (p.containsKey(field)) {
 					account.addProperty(field, p.get(field));
 				}
 			}
-			return reply(true, null);
+			return StubServer.reply(true, null);
 		});
 		// 佣金：经纪人的佣金记录，总额、已结、未结，及各类（yj1 未结算、yj2 已结算、total 合计）的金额和明细
 		StubServer.on("/app/user/commission.php", p -> {
@@ -111,14 +111,5 @@ class UserCalls {
 
 	private static String text(BigDecimal amount) {
 		return amount.stripTrailingZeros().toPlainString();
-	}
-
-	private static JsonObject reply(boolean ok, String reason) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("successed", ok);
-		if (reason != null) {
-			reply.addProperty("reason", reason);
-		}
-		return reply;
 	}
 }
