@@ -9,13 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 class AccountCalls {
 
@@ -42,7 +38,7 @@ class AccountCalls {
 				JsonObject banner = e.getAsJsonObject();
 				JsonObject b = new JsonObject();
 				b.addProperty("isiphone5", false);
-				b.addProperty("pic", StubServer.serve("understand" + (++i) + ".png", picture(StubServer.str(banner, "color"))));
+				b.addProperty("pic", StubServer.serve("understand" + (++i) + ".png", StubServer.picture(Integer.parseInt(StubServer.str(banner, "color"), 16), 180, 320)));
 				b.addProperty("suoming", StubServer.str(banner, "suoming"));
 				out.add(b);
 			}
@@ -96,19 +92,5 @@ class AccountCalls {
 			reply.addProperty("yfxyurl", StubServer.serve("agreement.html", html.toString().getBytes(StandardCharsets.UTF_8)));
 			return reply;
 		});
-	}
-
-	/** A plain picture of one colour (RRGGBB), as PNG bytes. */
-	private static byte[] picture(String rgb) throws Exception {
-		BufferedImage img = new BufferedImage(180, 320, BufferedImage.TYPE_INT_RGB);
-		int colour = Integer.parseInt(rgb, 16);
-		for (int x = 0; x < 180; x++) {
-			for (int y = 0; y < 320; y++) {
-				img.setRGB(x, y, colour);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", out);
-		return out.toByteArray();
 	}
 }

@@ -10,11 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 class HouseCalls {
 
@@ -32,7 +28,7 @@ class HouseCalls {
 				for (JsonElement pe : h.getAsJsonArray(list)) {
 					JsonObject pic = pe.getAsJsonObject();
 					pic.addProperty("pic", StubServer.serve("lp" + StubServer.str(h, "lpid") + "_" + list + "_" + n++ + ".png",
-							png(Integer.parseInt(StubServer.str(pic, "color"), 16))));
+							StubServer.picture(Integer.parseInt(StubServer.str(pic, "color"), 16), 48, 32)));
 				}
 			}
 		}
@@ -98,15 +94,4 @@ class HouseCalls {
 		return d;
 	}
 
-	private static byte[] png(int rgb) throws Exception {
-		BufferedImage img = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
-		for (int y = 0; y < img.getHeight(); y++) {
-			for (int x = 0; x < img.getWidth(); x++) {
-				img.setRGB(x, y, rgb);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", out);
-		return out.toByteArray();
-	}
 }

@@ -10,13 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-
-import javax.imageio.ImageIO;
 
 class NewsCalls {
 
@@ -31,7 +25,7 @@ class NewsCalls {
 			String html = "<html><head><meta charset=\"utf-8\"><title>" + StubServer.str(n, "title") + "</title></head><body><h3>"
 					+ StubServer.str(n, "title") + "</h3><p>" + StubServer.str(n, "ctime") + "</p><p>" + StubServer.str(n, "body") + "</p></body></html>";
 			n.addProperty("url", StubServer.serve("news/" + id + ".html", html.getBytes(StandardCharsets.UTF_8)));
-			n.addProperty("pic", StubServer.serve("news/" + id + ".jpg", picture(COLOURS[Integer.parseInt(id) % COLOURS.length])));
+			n.addProperty("pic", StubServer.serve("news/" + id + ".jpg", StubServer.picture(COLOURS[Integer.parseInt(id) % COLOURS.length], 160, 120)));
 		}
 		for (JsonElement e : StubServer.list("newsLp")) {
 			JsonObject lp = e.getAsJsonObject();
@@ -40,7 +34,7 @@ class NewsCalls {
 			for (JsonElement p : lp.getAsJsonArray("pics")) {
 				JsonObject pic = new JsonObject();
 				pic.addProperty("pic", StubServer.serve("news/lp" + StubServer.str(lp, "lpid") + "_" + (i++) + ".jpg",
-						picture(Integer.parseInt(p.getAsJsonArray().get(1).getAsString(), 16))));
+						StubServer.picture(Integer.parseInt(p.getAsJsonArray().get(1).getAsString(), 16), 160, 120)));
 				pic.addProperty("suoming", p.getAsJsonArray().get(0).getAsString());
 				logopicarr.add(pic);
 			}
@@ -112,17 +106,5 @@ class NewsCalls {
 			out.add("tz", StubServer.page(mine, StubServer.num(p, "start1", 0) * num, num));
 			return out;
 		});
-	}
-
-	/** A plain one-colour picture (JPEG). */
-	private static byte[] picture(int rgb) throws Exception {
-		BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		g.setColor(new Color(rgb & 0xFFFFFF));
-		g.fillRect(0, 0, 160, 120);
-		g.dispose();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(img, "jpg", out);
-		return out.toByteArray();
 	}
 }

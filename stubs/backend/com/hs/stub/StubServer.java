@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -27,6 +28,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -90,6 +93,19 @@ public class StubServer {
 	static String serve(String name, byte[] bytes) {
 		FILES.put("/files/" + name, bytes);
 		return HOST + "/files/" + name;
+	}
+
+	/** A plain picture of one colour (0xRRGGBB), as PNG bytes, for the pictures the store names by colour. */
+	static byte[] picture(int rgb, int width, int height) throws Exception {
+		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				img.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
 	}
 
 	/** The usual answer of a call that changes the store: {successed, reason}. */

@@ -28,10 +28,4 @@ public class AbImageCache {
 		}
 		cache.put(key, bitmap);
 	}
-
-	public static void removeBitmapFromCache(String key) {
-		if (key != null) {
-			cache.remove(key);
-		}
-	}
 }

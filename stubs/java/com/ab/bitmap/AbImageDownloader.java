@@ -3,7 +3,6 @@ package com.ab.bitmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -138,19 +137,7 @@ public class AbImageDownloader {
 			while ((n = in.read(buf)) != -1) {
 				out.write(buf, 0, n);
 			}
-			byte[] data = out.toByteArray();
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-			int sample = 1;
-			if (width > 0 && height > 0) {
-				while (opts.outWidth / (sample * 2) >= width && opts.outHeight / (sample * 2) >= height) {
-					sample *= 2;
-				}
-			}
-			opts.inJustDecodeBounds = false;
-			opts.inSampleSize = sample;
-			return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
+			return AbFileUtil.decodeScaled(out.toByteArray(), width, height);
 		} finally {
 			if (in != null) {
 				in.close();

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public class AbFileUtil {
 
@@ -16,14 +18,18 @@ public class AbFileUtil {
 		if (file == null || !file.exists()) {
 			return null;
 		}
-		return decodeScaled(file.getPath(), desiredWidth, desiredHeight);
+		try {
+			return decodeScaled(Files.readAllBytes(file.toPath()), desiredWidth, desiredHeight);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/** 按 inSampleSize 缩小解码，宽高 <= 0 时不缩放 */
-	public static Bitmap decodeScaled(String path, int desiredWidth, int desiredHeight) {
+	public static Bitmap decodeScaled(byte[] data, int desiredWidth, int desiredHeight) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, opts);
+		BitmapFactory.decodeByteArray(data, 0, data.length, opts);
 		int sample = 1;
 		if (desiredWidth > 0 && desiredHeight > 0) {
 			while (opts.outWidth / (sample * 2) >= desiredWidth && opts.outHeight / (sample * 2) >= desiredHeight) {
@@ -33,7 +39,7 @@ public class AbFileUtil {
 		opts.inJustDecodeBounds = false;
 		opts.inSampleSize = sample;
 		try {
-			return BitmapFactory.decodeFile(path, opts);
+			return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
 		} catch (OutOfMemoryError e) {
 			return null;
 		}

@@ -3,11 +3,11 @@ package com.hs.manager.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ab.util.AbFileUtil;
 import com.hs.manager.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_image);
 		String path = getIntent().getStringExtra(EXTRA_PATH);
-		mBitmap = decodeFile(path);
+		mBitmap = path == null ? null : AbFileUtil.getBitmapFromSD(new File(path), 1, MAX_SIZE, MAX_SIZE);
 		if (mBitmap == null) {
 			// 图片无法解码，直接返回取消
 			setResult(RESULT_CANCELED);
@@ -64,27 +64,6 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 		} else if (v.getId() == R.id.cancel) {
 			setResult(RESULT_CANCELED);
 			finish();
-		}
-	}
-
-	/** 按 inSampleSize 缩小解码，使长边不超过约 800px；失败返回 null */
-	private static Bitmap decodeFile(String path) {
-		if (path == null || !new File(path).exists()) {
-			return null;
-		}
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, opts);
-		int sample = 1;
-		while (opts.outWidth / (sample * 2) >= MAX_SIZE || opts.outHeight / (sample * 2) >= MAX_SIZE) {
-			sample *= 2;
-		}
-		opts.inJustDecodeBounds = false;
-		opts.inSampleSize = sample;
-		try {
-			return BitmapFactory.decodeFile(path, opts);
-		} catch (OutOfMemoryError e) {
-			return null;
 		}
 	}
 

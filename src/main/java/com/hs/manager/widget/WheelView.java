@@ -71,18 +71,10 @@ public class WheelView extends View {
 		invalidate();
 	}
 
-	public NumericWheelAdapter getAdapter() {
-		return adapter;
-	}
-
 	public void setLabel(String label) {
 		this.label = label;
 		requestLayout();
 		invalidate();
-	}
-
-	public String getLabel() {
-		return label;
 	}
 
 	public void setCyclic(boolean cyclic) {
@@ -90,16 +82,8 @@ public class WheelView extends View {
 		invalidate();
 	}
 
-	public boolean isCyclic() {
-		return cyclic;
-	}
-
 	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollingListeners.add(listener);
-	}
-
-	public void removeScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.remove(listener);
 	}
 
 	public int getCurrentItem() {

@@ -75,14 +75,11 @@ public class AccountManagerTest {
 		sheet.getContentView().findViewById(R.id.tv_from_phone).performClick();
 		PhotoGraphActivity photo = Robolectric.buildActivity(PhotoGraphActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 		shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Intent cropping = shadowOf(photo).getNextStartedActivity();
-		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
-		crop.findViewById(R.id.tvOk).performClick();
-		shadowOf(photo).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		String cropped = AddRecordTest.crop(photo, shadowOf(photo).getNextStartedActivity());
 
 		SharedPreferencesDAO prefs = SharedPreferencesDAO.getInstance(screen);
 		assertTrue(Backend.until(() -> !prefs.getString(Constants.USER_IMG).isEmpty()));
-		assertEquals(shadowOf(crop).getResultIntent().getStringExtra("crop_image"), prefs.getString(Constants.USER_IMG));
+		assertEquals(cropped, prefs.getString(Constants.USER_IMG));
 		// 本地的 40px 图片按一半解码
 		assertEquals(20, bitmapWidth((ImageView) screen.findViewById(R.id.iv_personal_icon)));
 
