@@ -31,19 +31,7 @@ class ClientDetailCalls {
 			if (c == null) {
 				return StubServer.reply(false, "没有该客户");
 			}
-			for (Map.Entry<String, String> e : p.entrySet()) {
-				if (!"id".equals(e.getKey()) && !"mtid".equals(e.getKey())) {
-					c.addProperty(e.getKey(), e.getValue());
-				}
-			}
-			JsonObject account = StubServer.find("accounts", "uid", StubServer.str(c, "wwid"));
-			if (account != null && account.has("lptz")) {
-				for (JsonElement e : account.getAsJsonArray("lptz")) {
-					if (StubServer.str(e.getAsJsonObject(), "lpid").equals(StubServer.str(c, "lpid"))) {
-						c.addProperty("lpmc", StubServer.str(e.getAsJsonObject(), "lpmc"));
-					}
-				}
-			}
+			apply(c, p);
 			return StubServer.reply(true, null);
 		});
 		// 跟进记录：追加到客户的 gzarr，图片（逗号分隔的 Base64）存为文件
@@ -71,7 +59,7 @@ class ClientDetailCalls {
 			gzarr.add(record);
 			return StubServer.reply(true, null);
 		});
-		// 客户头像：按 id（没有 id 时按经纪人和手机号）找到客户，存下图片，地址记为客户的 pic
+		// 客户头像：按 id（没有 id 时按经纪人和手机号）找到客户，表单各项如更新写入，存下图片，地址记为客户的 pic
 		StubServer.on("/app/kf/icon.php", p -> {
 			JsonObject c = null;
 			for (JsonElement e : StubServer.list("clients")) {
@@ -86,9 +74,28 @@ class ClientDetailCalls {
 				return StubServer.reply(false, "没有该客户或图片");
 			}
 			byte[] bytes = p.get("pic").getBytes(StandardCharsets.ISO_8859_1);
+			p.remove("pic");
+			apply(c, p);
 			c.addProperty("pic", StubServer.serve("client_" + StubServer.str(c, "id") + "_" + System.nanoTime() + ".jpg", bytes));
 			return StubServer.reply(true, null);
 		});
+	}
+
+	/** Writes the form's fields into the client, as the update does; the 楼盘 name follows lpid. */
+	private static void apply(JsonObject c, Map<String, String> p) {
+		for (Map.Entry<String, String> e : p.entrySet()) {
+			if (!"id".equals(e.getKey()) && !"mtid".equals(e.getKey())) {
+				c.addProperty(e.getKey(), e.getValue());
+			}
+		}
+		JsonObject account = StubServer.find("accounts", "uid", StubServer.str(c, "wwid"));
+		if (account != null && account.has("lptz")) {
+			for (JsonElement e : account.getAsJsonArray("lptz")) {
+				if (StubServer.str(e.getAsJsonObject(), "lpid").equals(StubServer.str(c, "lpid"))) {
+					c.addProperty("lpmc", StubServer.str(e.getAsJsonObject(), "lpmc"));
+				}
+			}
+		}
 	}
 
 	private static Object detail(String id) {

@@ -99,9 +99,8 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 	private UploadPhotoPopupWindow menuWindow = null;
 
 	/**
-	 * Subscribes to EventBus before the view is bound and before the option request starts. No
-	 * unregister call is made in this class, so the subscription lasts as long as the bus holds
-	 * it.
+	 * Subscribes to EventBus before the view is bound and before the option request starts;
+	 * BaseActivity unregisters it when the screen is destroyed.
 	 */
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -134,7 +135,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * id
 	 */
-	private String strId,fx,dffs,yksj;
+	private String strId,status,fx,dffs,yksj;
 	/**
 	 * Created only when the header image is tapped. The take-photo and pick-photo cases dismiss
 	 * this same instance.
@@ -916,8 +917,8 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 		rp.put("paymethod", tv_user_daikuan.getText().toString().trim());
 		rp.put("jtsl", tv_user_home_gain.getText().toString().trim());
 		rp.put("lpid", lpid);
-		// An update also always sends status "未报备" and lx "选购", whatever the record held before.
-		rp.put("status", "未报备");
+		// An update keeps the status the loaded record holds; lx is always "选购".
+		rp.put("status", status);
 		rp.put("mtid", Constants.MT_ID);
 		rp.put("wwid", loginMsgBean.getUid());
 		HttpRequestService dao = new HttpRequestDAO(this, Constants.LOADING, HttpApi.CLIENT_UPDATE);
@@ -1021,6 +1022,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 		// are stored but not read in this class.
 		strId = clBean.getId();
 		lpid = clBean.getLpid();
+		status = clBean.getStatus();
 		fx = clBean.getFx();
 		dffs = clBean.getDffs();
 		yksj = clBean.getYksj();
@@ -1077,37 +1079,37 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				}
 				// StringBody with a null value (strId or lpid before the detail loads) is not
 				// guarded here. Any exception thrown ends the upload in the outer catch.
-				entity.addPart("id",new StringBody(strId));
-				entity.addPart("xm",new StringBody(et_user_name.getText().toString().trim()));
-				entity.addPart("mobile",new StringBody(tv_user_phone.getText().toString().trim()));
+				entity.addPart("id",new StringBody(strId, StandardCharsets.UTF_8));
+				entity.addPart("xm",new StringBody(et_user_name.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("mobile",new StringBody(tv_user_phone.getText().toString().trim(), StandardCharsets.UTF_8));
 				if(user_boy.isChecked()){
-					entity.addPart("xb", new StringBody("男"));
+					entity.addPart("xb", new StringBody("男", StandardCharsets.UTF_8));
 				}else{
-					entity.addPart("xb",new StringBody("女"));
+					entity.addPart("xb",new StringBody("女", StandardCharsets.UTF_8));
 				}
-				entity.addPart("lx",new StringBody("选购"));
-				entity.addPart("purpose",new StringBody(tv_user_use.getText().toString().trim()));
-				entity.addPart("klys",new StringBody(tv_user_why.getText().toString().trim()));
-				entity.addPart("area",new StringBody(tv_user_area.getText().toString().trim()));
-				entity.addPart("fx",new StringBody(tv_user_find.getText().toString().trim()));
-				entity.addPart("lcxq",new StringBody(tv_user_floor.getText().toString().trim()));
-				entity.addPart("csdanjia",new StringBody(tv_user_sinal.getText().toString().trim()));
-				entity.addPart("budget",new StringBody(tv_user_allprice.getText().toString().trim()));
-				entity.addPart("quyu",new StringBody(tv_user_area_live.getText().toString().trim()));
-				entity.addPart("workquyu",new StringBody(tv_user_work.getText().toString().trim()));
-				entity.addPart("address",new StringBody(tv_user_address.getText().toString().trim()));
-				entity.addPart("fj",new StringBody(tv_user_huji.getText().toString().trim()));
-				entity.addPart("age",new StringBody(tv_user_age.getText().toString().trim()));
-				entity.addPart("homestruct",new StringBody(tv_user_homely.getText().toString().trim()));
-				entity.addPart("profession",new StringBody(tv_user_profession.getText().toString().trim()));
-				entity.addPart("position",new StringBody(tv_user_post.getText().toString().trim()));
-				entity.addPart("fcsl",new StringBody(tv_user_zhiye.getText().toString().trim()));
-				entity.addPart("paymethod",new StringBody(tv_user_daikuan.getText().toString().trim()));
-				entity.addPart("jtsl",new StringBody(tv_user_home_gain.getText().toString().trim()));
-				entity.addPart("lpid",new StringBody(lpid));
-				entity.addPart("status",new StringBody("未报备"));
-				entity.addPart("mtid",new StringBody(Constants.MT_ID));
-				entity.addPart("wwid",new StringBody(loginMsgBean.getUid()));
+				entity.addPart("lx",new StringBody("选购", StandardCharsets.UTF_8));
+				entity.addPart("purpose",new StringBody(tv_user_use.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("klys",new StringBody(tv_user_why.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("area",new StringBody(tv_user_area.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("fx",new StringBody(tv_user_find.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("lcxq",new StringBody(tv_user_floor.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("csdanjia",new StringBody(tv_user_sinal.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("budget",new StringBody(tv_user_allprice.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("quyu",new StringBody(tv_user_area_live.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("workquyu",new StringBody(tv_user_work.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("address",new StringBody(tv_user_address.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("fj",new StringBody(tv_user_huji.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("age",new StringBody(tv_user_age.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("homestruct",new StringBody(tv_user_homely.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("profession",new StringBody(tv_user_profession.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("position",new StringBody(tv_user_post.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("fcsl",new StringBody(tv_user_zhiye.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("paymethod",new StringBody(tv_user_daikuan.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("jtsl",new StringBody(tv_user_home_gain.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("lpid",new StringBody(lpid, StandardCharsets.UTF_8));
+				entity.addPart("status",new StringBody(status, StandardCharsets.UTF_8));
+				entity.addPart("mtid",new StringBody(Constants.MT_ID, StandardCharsets.UTF_8));
+				entity.addPart("wwid",new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8));
 				// fileBody stays null when the extension matches none of the five above.
 				entity.addPart("pic" , fileBody);
 				httppost.setEntity(entity);

@@ -10,6 +10,8 @@ import android.view.Window;
 
 import com.hs.manager.callback.BaseCallback;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Activity的父类，其他Activity继承此Activity
  */
@@ -24,6 +26,15 @@ public class BaseActivity extends FragmentActivity implements BaseCallback {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		act = this;
 		context=this;
+	}
+
+	/** A closed screen takes no more events: unregisters what a subclass registered. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 
 	@SuppressWarnings("unchecked")

@@ -48,6 +48,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -164,8 +165,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		tv_choose_VisitingWay = (TextView) fv(R.id.tv_choose_VisitingWay);
 		tv_submit = (TextView) fv(R.id.tv_customer_submit);
 		// clientInfor picks where the customer fields come from. "addCustomerInfor" reads
-		// UserDetailBean and fetches option lists. "clientInfor" reads clBean, with address and
-		// profession set to empty. Any other value reads bBeiUser and takes the option lists from
+		// UserDetailBean and fetches option lists. "clientInfor" reads clBean. Any other value reads bBeiUser and takes the option lists from
 		// addUsrMsg. Without extras, no field is filled.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -249,11 +249,11 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				budget = clBean.getBudget();
 				quyu = clBean.getQuyu();
 				workquyu = clBean.getWorkquyu();
-				address = "";
+				address = clBean.getAddress();
 				fj = clBean.getFj();
 				age = clBean.getAge();
 				homestruct = clBean.getHomestruct();
-				profession = "";
+				profession = clBean.getProfession();
 				position = clBean.getPosition();
 				fcsl = clBean.getFcsl();
 				paymethod = clBean.getPaymethod();
@@ -319,9 +319,6 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void logic() {
 		super.logic();
-		// The phone label is set to the logged-in user's mobile, replacing any customer mobile
-		// shown by initView. The mobile field that is submitted is not changed.
-		tv_user_phone.setText(loginMsgBean.getMobile());
 		rg_user_nick.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -780,7 +777,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				// 要上传的地址
 				HttpPost httppost = new HttpPost(HttpApi.CLIENT_UPDATE_ICON);
 				// This value is never added to the entity. wwid carries the uid below.
-				StringBody stringBody = new StringBody(loginMsgBean.getUid());
+				StringBody stringBody = new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8);
 				// 创建待处理的文件
 				File file = new File(path);
 				// 设置传递的参数
@@ -800,38 +797,38 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				} else if (".jpeg".equals(img)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
-				entity.addPart("xm", new StringBody(xm));
-				entity.addPart("mobile", new StringBody(mobile));
-				entity.addPart("xb", new StringBody(xb));
-				entity.addPart("purpose", new StringBody(purpose));
-				entity.addPart("klys", new StringBody(klys));
-				entity.addPart("area", new StringBody(area));
-				entity.addPart("fx", new StringBody(fx));
-				entity.addPart("lcxq", new StringBody(lcxq));
-				entity.addPart("csdanjia", new StringBody(csdanjia));
-				entity.addPart("budget", new StringBody(budget));
-				entity.addPart("quyu", new StringBody(quyu));
-				entity.addPart("workquyu", new StringBody(workquyu));
-				entity.addPart("address", new StringBody(address));
-				entity.addPart("fj", new StringBody(fj));
-				entity.addPart("age", new StringBody(age));
-				entity.addPart("homestruct", new StringBody(homestruct));
-				entity.addPart("profession", new StringBody(profession));
-				entity.addPart("position", new StringBody(position));
-				entity.addPart("fcsl", new StringBody(fcsl));
-				entity.addPart("paymethod", new StringBody(paymethod));
-				entity.addPart("jtsl", new StringBody(jtsl));
-				entity.addPart("lpid", new StringBody(lpid));
+				entity.addPart("xm", new StringBody(xm, StandardCharsets.UTF_8));
+				entity.addPart("mobile", new StringBody(mobile, StandardCharsets.UTF_8));
+				entity.addPart("xb", new StringBody(xb, StandardCharsets.UTF_8));
+				entity.addPart("purpose", new StringBody(purpose, StandardCharsets.UTF_8));
+				entity.addPart("klys", new StringBody(klys, StandardCharsets.UTF_8));
+				entity.addPart("area", new StringBody(area, StandardCharsets.UTF_8));
+				entity.addPart("fx", new StringBody(fx, StandardCharsets.UTF_8));
+				entity.addPart("lcxq", new StringBody(lcxq, StandardCharsets.UTF_8));
+				entity.addPart("csdanjia", new StringBody(csdanjia, StandardCharsets.UTF_8));
+				entity.addPart("budget", new StringBody(budget, StandardCharsets.UTF_8));
+				entity.addPart("quyu", new StringBody(quyu, StandardCharsets.UTF_8));
+				entity.addPart("workquyu", new StringBody(workquyu, StandardCharsets.UTF_8));
+				entity.addPart("address", new StringBody(address, StandardCharsets.UTF_8));
+				entity.addPart("fj", new StringBody(fj, StandardCharsets.UTF_8));
+				entity.addPart("age", new StringBody(age, StandardCharsets.UTF_8));
+				entity.addPart("homestruct", new StringBody(homestruct, StandardCharsets.UTF_8));
+				entity.addPart("profession", new StringBody(profession, StandardCharsets.UTF_8));
+				entity.addPart("position", new StringBody(position, StandardCharsets.UTF_8));
+				entity.addPart("fcsl", new StringBody(fcsl, StandardCharsets.UTF_8));
+				entity.addPart("paymethod", new StringBody(paymethod, StandardCharsets.UTF_8));
+				entity.addPart("jtsl", new StringBody(jtsl, StandardCharsets.UTF_8));
+				entity.addPart("lpid", new StringBody(lpid, StandardCharsets.UTF_8));
 				// These view reads run on the worker thread and only read text.
 				entity.addPart("lx", new StringBody(tv_choose_houseType.getText()
-						.toString().trim()));
+						.toString().trim(), StandardCharsets.UTF_8));
 				entity.addPart("yksj", new StringBody(tv_choose_lookTime.getText()
-						.toString().trim()));
+						.toString().trim(), StandardCharsets.UTF_8));
 				entity.addPart("dffs",
 						new StringBody(tv_choose_VisitingWay.getText().toString()
-								.trim()));
-				entity.addPart("mtid", new StringBody(Constants.MT_ID));
-				entity.addPart("wwid", new StringBody(loginMsgBean.getUid()));
+								.trim(), StandardCharsets.UTF_8));
+				entity.addPart("mtid", new StringBody(Constants.MT_ID, StandardCharsets.UTF_8));
+				entity.addPart("wwid", new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8));
 				entity.addPart("pic",
 						fileBody);
 				// 发送文件

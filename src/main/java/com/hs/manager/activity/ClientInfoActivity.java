@@ -45,6 +45,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -358,6 +359,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			// 房型需求
 			case 20002:
 				tv_user_find.setText(str);
+				tvIntention.setText(str);
 				break;
 			// 联系地址
 			case 30001:
@@ -370,6 +372,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			// 意向房源
 			case 40002:
 				tvIntention.setText(str);
+				tv_user_find.setText(str);
 				break;
 			// 到访方式
 			case 50001:
@@ -1028,89 +1031,89 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				}
 				// These field names and values mirror customerUpdate, so the photo upload also
 				// saves the whole form.
-				entity.addPart("id", new StringBody(strId));
+				entity.addPart("id", new StringBody(strId, StandardCharsets.UTF_8));
 				entity.addPart("xm", new StringBody(
-						et_user_name.getText().toString().trim()));
+						et_user_name.getText().toString().trim(), StandardCharsets.UTF_8));
 				entity.addPart("mobile", new StringBody(
-						tv_user_phone.getText().toString().trim()));
+						tv_user_phone.getText().toString().trim(), StandardCharsets.UTF_8));
 				if (user_boy.isChecked()) {
-					entity.addPart("xb", new StringBody("男"));
+					entity.addPart("xb", new StringBody("男", StandardCharsets.UTF_8));
 				} else {
-					entity.addPart("xb", new StringBody("女"));
+					entity.addPart("xb", new StringBody("女", StandardCharsets.UTF_8));
 				}
 				entity.addPart(
 						"purpose",
 						new StringBody(tv_user_use.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart(
 						"klys",
 						new StringBody(tv_user_why.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart(
 						"area",
 						new StringBody(tv_user_area.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart(
 						"fx",
 						new StringBody(tv_user_find.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart(
 						"lcxq",
 						new StringBody(tv_user_floor.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("csdanjia",
 						new StringBody(tv_user_sinal.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("budget",
 						new StringBody(tv_user_allprice.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("quyu",
 						new StringBody(tv_user_area_live.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("workquyu",
 						new StringBody(tv_user_work.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("address",
 						new StringBody(tv_user_address.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("fj",
 						new StringBody(tv_user_huji.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("age",
 						new StringBody(tv_user_age.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("homestruct",
 						new StringBody(tv_user_homely.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("profession",
 						new StringBody(tv_user_profession.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("position",
 						new StringBody(tv_user_post.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("fcsl",
 						new StringBody(tv_user_zhiye.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("paymethod",
 						new StringBody(tv_user_daikuan.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart("jtsl",
 						new StringBody(tv_user_home_gain.getText().toString()
-								.trim()));
-				entity.addPart("lpid", new StringBody(lpid));
+								.trim(), StandardCharsets.UTF_8));
+				entity.addPart("lpid", new StringBody(lpid, StandardCharsets.UTF_8));
 				entity.addPart(
 						"fx",
 						new StringBody(tvIntention.getText().toString()
-								.trim()));
+								.trim(), StandardCharsets.UTF_8));
 				entity.addPart(
 						"dffs",
-						new StringBody(tvToStyle.getText().toString().trim()));
+						new StringBody(tvToStyle.getText().toString().trim(), StandardCharsets.UTF_8));
 				entity.addPart("yksj",
-						new StringBody(tvTimeSee.getText().toString().trim()));
-				entity.addPart("status", new StringBody("报备提交"));
-				entity.addPart("mtid", new StringBody(Constants.MT_ID));
+						new StringBody(tvTimeSee.getText().toString().trim(), StandardCharsets.UTF_8));
+				entity.addPart("status", new StringBody("报备提交", StandardCharsets.UTF_8));
+				entity.addPart("mtid", new StringBody(Constants.MT_ID, StandardCharsets.UTF_8));
 				entity.addPart("wwid",
-						new StringBody(loginMsgBean.getUid()));
+						new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8));
 				entity.addPart("pic", fileBody);
 				httppost.setEntity(entity);
 				HttpResponse response = httpclient.execute(httppost);

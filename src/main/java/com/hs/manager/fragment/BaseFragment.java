@@ -8,10 +8,21 @@ import android.view.View;
 
 import com.hs.manager.callback.BaseCallback;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Fragment的父类，与BaseActivity相同的初始化顺序
  */
 public class BaseFragment extends Fragment implements BaseCallback {
+
+	/** Subclasses register in onCreateView; a destroyed view takes no more events. */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+	}
 
 	@SuppressWarnings("unchecked")
 	public <T extends View> T fv(int id, View view) {

@@ -88,8 +88,8 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Registered here and unregistered in onDestroyView, so every recreated view must register
-		// again.
+		// Registered here and unregistered in BaseFragment.onDestroyView, so every recreated view
+		// must register again.
 		EventBus.getDefault().register(this);
 		view = inflater.inflate(R.layout.fragment_houses, null);
 		init();
@@ -316,9 +316,10 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				HousesMsgBean lb = (HousesMsgBean) result;
 				if (lb != null) {
 					List<LparrBean> lList = lb.getLparr();
-					// An empty page sends no message, so the refresh indicator is never completed
-					// and currentPage does not advance.
+					// An empty page ends the refresh and keeps the rows shown; currentPage does not
+					// advance.
 					if (lList == null || lList.size() == 0) {
+						lvHourse.onRefreshComplete();
 						return;
 					}
 					// The callback hands the list to the handler, which applies it on the main
@@ -358,8 +359,9 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 					Gson gson = new Gson();
 					Type listType = new TypeToken<List<HourseDetailBean>>() {}.getType();
 					List<HourseDetailBean> hdList = gson.fromJson(results, listType);
-					if(hdList==null||hdList.size()==0){
-						return ;
+					// An empty result still goes to the handler, which empties the list.
+					if(hdList==null){
+						hdList = new ArrayList<HourseDetailBean>();
 					}
 					Message msg = new Message();
 					msg.what = LOADINGSEARCH;
@@ -465,12 +467,6 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				loadDataForFloorSearch(currentPage, LOADINGSEARCH);
 			}
 		}
-	}
-
-	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
     private List<String> hList;
     private HourseListAdapter hourseListType = null;
     private HourseListAdapter hourseListMsg = null;
-    private int poInt = -1;
+    private int poInt = 0;
 
     private LayoutInflater inflater;
 
@@ -126,8 +126,7 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
                 hourseListMsg.notifyDataSetInvalidated();
                 // The picked text is saved verbatim, including "不限".
                 String strMsg = (String) parent.getItemAtPosition(position);
-                // poInt stays -1 until a category is tapped, so a pick before that saves nothing
-                // but is still posted.
+                // The second list opens on the house types, so poInt starts at 0.
                 if (poInt == 0) {
                     SharedPreferencesDAO.getInstance(context).putString(Constants.HOURSETYPE, strMsg);
                 } else if (1 == poInt) {// 单击价格

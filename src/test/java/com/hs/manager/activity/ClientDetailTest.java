@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.hs.manager.Backend;
 import com.hs.manager.R;
+import com.hs.manager.api.HttpApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,9 @@ public class ClientDetailTest {
 		AddUserActivity again = open("userDetail", "110", "徐强");
 		assertEquals("200-300w", text(again, R.id.tv_user_allprice));
 		assertEquals("人民路10号", text(again, R.id.tv_user_address));
+		// 返回保存时保留客户原有的状态
+		assertEquals("无效", JsonParser.parseString(Backend.post(HttpApi.CLIENT_MANAGER_DETAIL, "id", "110", "bs", "外围人员"))
+				.getAsJsonObject().get("status").getAsString());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.hs.manager.activity;
 
+import static com.hs.manager.activity.ClientDetailTest.clickUntil;
 import static com.hs.manager.activity.ClientDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.hs.manager.Backend;
 import com.hs.manager.R;
+import com.hs.manager.api.HttpApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,24 @@ public class ClientInfoTest {
 		Intent dial = shadowOf(info).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:13900001000", dial.getDataString());
+	}
+
+	@Test
+	public void aRoomTypeEditReachesTheServer() {
+		ClientInfoActivity info = open("112", "13900001011", "马超");
+		Intent pick = clickUntil(info, R.id.rl_user_need, UserMessageActivity.class);
+		UserMessageActivity picker = Robolectric.buildActivity(UserMessageActivity.class, pick).setup().get();
+		((ListView) picker.findViewById(R.id.lv_customer)).performItemClick(null, 0, 0);
+		picker.findViewById(R.id.iv_submit).performClick();
+		shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		String fx = text(info, R.id.tv_user_find);
+		assertTrue(fx.contains("一居"));
+		// 意向房源一行同样显示 fx，随之更新，返回时保存的是新的房型需求
+		assertEquals(fx, text(info, R.id.tv_intention));
+		info.findViewById(R.id.header_left).performClick();
+		assertTrue(Backend.until(info::isFinishing));
+		assertEquals(fx, JsonParser.parseString(Backend.post(HttpApi.CLIENT_MANAGER_DETAIL, "id", "112", "bs", "外围人员"))
+				.getAsJsonObject().get("fx").getAsString());
 	}
 
 	@Test

@@ -61,6 +61,7 @@ public class ReportCustomerTest {
 		AddUserActivity form = Robolectric.buildActivity(AddUserActivity.class, intent).setup().get();
 		((EditText) form.findViewById(R.id.et_user_name)).setText("钱报备");
 		report = Robolectric.buildActivity(BbCustomerActivity.class, clickUntil(form, R.id.tv_baobei_user, BbCustomerActivity.class)).setup().get();
+		assertEquals("13966667777", text(report, R.id.tv_user_phone));
 
 		pick(R.id.rl_choose_hourse, 1);
 		assertEquals("滨江一号", text(report, R.id.tv_choose_hourse));
@@ -90,5 +91,21 @@ public class ReportCustomerTest {
 		assertEquals(when, c.getYksj());
 		assertEquals("自备车(京A123)", c.getDffs());
 		assertEquals("报备提交", c.getStatus());
+	}
+
+	@Test
+	public void aReportFromClientInfoKeepsTheClientsFields() {
+		ClientInfoActivity info = ClientInfoTest.open("111", "13900001010", "孙丽");
+		report = Robolectric.buildActivity(BbCustomerActivity.class, clickUntil(info, R.id.iv_baobei_client, BbCustomerActivity.class)).setup().get();
+		assertEquals("13900001010", text(report, R.id.tv_user_phone));
+		pick(R.id.rl_choose_hourse, 0);
+		report.findViewById(R.id.tv_customer_submit).performClick();
+		assertTrue(Backend.until(report::isFinishing));
+		// 新的一单在前
+		UserDetailBean c = new Gson().fromJson(Backend.post(HttpApi.CUSTOMER_SEARCHA,
+				"mtid", "70", "wwid", "7", "keyword", "13900001010"), UserDetailBean[].class)[0];
+		assertTrue(!"111".equals(c.getId()));
+		assertEquals("人民路11号", c.getAddress());
+		assertEquals("国企", c.getProfession());
 	}
 }

@@ -1,6 +1,7 @@
 package com.hs.manager.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -106,6 +108,39 @@ public class HousesTest {
 		assertEquals(HourseDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("9", detail.getStringExtra("lpid"));
 		assertEquals("紫荆苑", detail.getStringExtra("lpmc"));
+
+		pull(fragment, -1200);
+		Backend.until(() -> rows(fragment).size() == 2);
+		// 最后一页之后：空页结束刷新，留着已显示的行，下拉仍回到第一页
+		pull(fragment, -1200);
+		assertTrue(Backend.until(() -> !list(fragment).isRefreshing()));
+		assertEquals(Arrays.asList("北岸公寓", "春晓苑"), names(rows(fragment)));
+		pull(fragment, 1200);
+		assertTrue(Backend.until(() -> rows(fragment).size() == 7 && rows(fragment).get(0).startsWith("阳光花园")));
+	}
+
+	@Test
+	public void aHouseTypePickedFirstFiltersAndAnEmptyFilterEmptiesTheList() {
+		HousesFragment fragment = open();
+		Backend.until(() -> {
+			fragment.getView().findViewById(R.id.rl_fm_hourse_more).performClick();
+			return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+		});
+		// 更多：第二列开着户型，直接点二居
+		ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.lv_more_msg_popup);
+		assertEquals("二居", types.getAdapter().getItem(2));
+		types.performItemClick(null, 2, 2);
+		List<String> twoRooms = Arrays.asList("翠湖花园", "紫荆苑", "城南雅居");
+		Backend.until(() -> names(rows(fragment)).equals(twoRooms));
+		assertEquals(twoRooms, names(rows(fragment)));
+
+		fragment.getView().findViewById(R.id.rl_fm_hourse_tolal).performClick();
+		ListView totals = (ListView) fragment.popupWindow.getContentView().findViewById(R.id.lv_hourse_popup);
+		assertEquals("300万以上", totals.getAdapter().getItem(4));
+		totals.performItemClick(totals.getAdapter().getView(4, null, totals), 4, 4);
+		assertTrue(Backend.until(() -> rows(fragment).isEmpty()));
+		assertEquals("300万以上", ((TextView) fragment.getView().findViewById(R.id.tv_hourse_total)).getText().toString());
 	}
 
 	@Test
