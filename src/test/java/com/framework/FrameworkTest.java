@@ -24,6 +24,7 @@ import com.hs.manager.api.HttpApi;
 import com.hs.manager.bean.LoginMsgBean;
 import com.hs.manager.constants.Constants;
 import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.gson.JsonParser;
 
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
@@ -130,5 +133,9 @@ public class FrameworkTest {
 		ImageFactory.displayImg(img, pic, indicator);
 		assertTrue(Backend.until(() -> img.getDrawable() instanceof BitmapDrawable));
 		assertEquals(View.GONE, indicator.getVisibility());
+		// 没有 SD 卡：图片缓存在应用的缓存目录（加载器只随第一个测试的应用配置一次），不在根目录
+		File cached = ImageLoader.getInstance().getDiscCache().get(pic);
+		assertTrue(cached.exists());
+		assertEquals(app.getCacheDir().getName(), cached.getParentFile().getName());
 	}
 }

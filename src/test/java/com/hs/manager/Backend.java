@@ -12,8 +12,11 @@ import com.hs.stub.StubServer;
 
 import org.robolectric.Robolectric;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -32,6 +35,21 @@ public final class Backend {
 	public static void start() {
 		try {
 			StubServer.start();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Robolectric keeps static fields from test to test, so the screens that earlier tests left
+	 * open are still on EventBus and would take a photo's "takePhoto" too; a new app starts with a
+	 * new bus.
+	 */
+	public static void freshBus() {
+		try {
+			Field bus = EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

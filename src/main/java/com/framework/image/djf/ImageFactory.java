@@ -121,7 +121,9 @@ public class ImageFactory {
 	private static ImageLoaderConfiguration initImageLoaderConfiguration(Context ctxt) {
 		// Stored so init can load the animation with the same context.
 		ctx = ctxt;
-		File cacheDir = new File(SdUtil.cacheImgPath());
+		// Without a card the path is empty: the app's own cache folder is used instead.
+		String cachePath = SdUtil.cacheImgPath();
+		File cacheDir = "".equals(cachePath) ? ctxt.getCacheDir() : new File(cachePath);
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				ctxt)
 				.memoryCacheExtraOptions(480, 800)

@@ -378,10 +378,11 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 					break;
 
 				case 10001:
-					// strChannel is also what updateCustomer sends as wwlx. It stays empty unless
-					// the channel was changed on this screen.
+					// updateCustomer sends the account's channel and note; a plain channel has no
+					// note.
 					strChannel = intent.getExtras().getString("itemMsg");
 					loginMsgBean.setWwlx(strChannel);
+					loginMsgBean.setWwlxsm("");
 					saveMessage(loginMsgBean);
 					tvChannal.setText(strChannel);
 					break;
@@ -426,8 +427,9 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 	}
 
 	/**
-	 * Only a MyEvent with source "takePhoto" starts an upload. Its command is kept as the image
-	 * path, and it is later sent as wwlxsm and tested in updateCustomer.
+	 * A MyEvent with source "takePhoto" starts an upload of the image path in its command. A
+	 * channel that asks for text (其他) comes back with the channel as source and the text as
+	 * command; "img" is this screen's own notice of a new avatar.
 	 */
 	public void onEventMainThread(Object obj) {
 		if (obj instanceof MyEvent) {
@@ -438,6 +440,11 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				MyThread thread = new MyThread(command);
 				// The upload runs off the main thread because it does blocking network I/O.
 				new Thread(thread).start();
+			} else if (!"img".equals(source)) {
+				loginMsgBean.setWwlx(source);
+				loginMsgBean.setWwlxsm(command);
+				saveMessage(loginMsgBean);
+				tvChannal.setText(source + "(" + command + ")");
 			}
 		}
 	}
@@ -537,10 +544,9 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 		rp.put("identity", tvIdentity.getText().toString().trim());
 		rp.put("email", tvEmail.getText().toString().trim());
 		rp.put("address", tvSelectAddress.getText().toString().trim());
-		// wwlx comes from strChannel, not from tvChannal. If the channel was not edited during
-		// this visit, an empty string is sent.
-		rp.put("wwlx", strChannel);// 所属渠道
-		rp.put("wwlxsm", command);
+		// The account's channel and note, as changed on this screen or kept from the login.
+		rp.put("wwlx", loginMsgBean.getWwlx());// 所属渠道
+		rp.put("wwlxsm", loginMsgBean.getWwlxsm());
 		rp.put("serverQuyu", tvServiceArea.getText().toString().trim());
 		rp.put("serverPrice", tvServiceTotal.getText().toString().trim());
 		HttpRequestService dao = new HttpRequestDAO(AccountManagerActivity.this, Constants.LOADING, HttpApi.CLIENT_UPDATE_USER);
@@ -553,10 +559,10 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 						objs = new JSONObject(results);
 						Boolean sbusertoken = objs.getBoolean("successed");// 判断是否成功
 						if (sbusertoken) {
-							if (Tools.isNotEmpty(command)) {
-								// When an image was chosen, other subscribers are told the new
-								// path with source "img" before closing. This handler ignores that
-								// event, since it checks only for "takePhoto".
+							if (Tools.isNotEmpty(strPath)) {
+								// When an avatar was uploaded, other subscribers are told the new
+								// path with source "img" before closing. This screen's own
+								// handler skips that event.
 								EventBus.getDefault().post(new MyEvent("img", strPath));
 								finish();
 							} else {

@@ -1,6 +1,7 @@
 package com.hs.manager.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -41,6 +42,12 @@ public class OnLineServiceActivity extends BaseActivity {
         setContentView(R.layout.activity_onlineservice);
         ButterKnife.bind(this);
         init();
+        headerLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
 

@@ -59,7 +59,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private List<String> dateList = null;
     private Context context;
     /**
-     * Filled by onEventMainThread; sent as wwlx and wwlxsm, empty if no channel event arrived.
+     * Sent as wwlx and wwlxsm: a plain channel pick (10001) sets the channel with no text; a
+     * channel that asks for text comes back through onEventMainThread.
      */
     private String source = "";
     private String command = "";
@@ -161,6 +162,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             switch (resultCode) {
                 case 10001:  //所属渠道
                     tvBelongTo.setText(itemMsg);
+                    source = itemMsg;
+                    command = "";
                     break;
             }
         }

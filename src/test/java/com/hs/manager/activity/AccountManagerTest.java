@@ -63,11 +63,15 @@ public class AccountManagerTest {
 
 	@Test
 	public void theUploadedAvatarKeepsItsPathAndMineShowsIt() throws Exception {
+		Backend.freshBus();
 		Backend.login();
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
 		try (FileOutputStream out = new FileOutputStream(picked)) {
 			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(R.id.rb_mine).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		AccountManagerActivity screen = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
 		// 头像 -> 照片弹框 -> 相册 -> 剪切 -> 上传
 		screen.findViewById(R.id.iv_personal_icon).performClick();
@@ -83,12 +87,15 @@ public class AccountManagerTest {
 		// 本地的 40px 图片按一半解码
 		assertEquals(20, bitmapWidth((ImageView) screen.findViewById(R.id.iv_personal_icon)));
 
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(R.id.rb_mine).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		// 保存：开着的我的页换上新头像；没动过的渠道保留，图片路径不当作渠道说明
+		screen.findViewById(R.id.header_left).performClick();
+		assertTrue(Backend.until(screen::isFinishing));
 		assertEquals(20, bitmapWidth((ImageView) home.findViewById(R.id.ivLeftIcon)));
 		prefs.putObject(Constants.OUTSIDEPERSONID, null);
-		assertTrue(Backend.login().getPic().startsWith("http"));
+		LoginMsgBean account = Backend.login();
+		assertTrue(account.getPic().startsWith("http"));
+		assertEquals("中介", account.getWwlx());
+		assertEquals("", account.getWwlxsm());
 	}
 
 	private static int bitmapWidth(ImageView view) {

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.hs.manager.Backend;
 import com.hs.manager.R;
 import com.hs.manager.api.HttpApi;
+import com.framework.db.djf.SharedPreferencesDAO;
+import com.hs.manager.bean.LoginMsgBean;
 import com.hs.manager.bean.WwTypeBean;
+import com.hs.manager.constants.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +61,15 @@ public class RegisterJobsTest {
 
 	@Test
 	public void aNewAccountIsCreatedTheScreenClosesAndItCanLogIn() {
+		// 普通渠道：选中即回，随注册保存
+		register.findViewById(R.id.rl_belong_to).performClick();
+		Intent toTypes = shadowOf(register).getNextStartedActivity();
+		WwTypeMsgActivity types = Robolectric.buildActivity(WwTypeMsgActivity.class, toTypes).setup().get();
+		ListView list = (ListView) types.findViewById(R.id.lv_customer);
+		Backend.until(() -> list.getAdapter() != null);
+		assertEquals("老带新", ((WwTypeBean) list.getItemAtPosition(1)).getWwlx());
+		list.performItemClick(null, 1, 1);
+		shadowOf(register).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 		submit("13900000011", "abcdef", "abcdef");
 		Backend.until(register::isFinishing);
 		assertTrue(register.isFinishing());
@@ -66,6 +78,7 @@ public class RegisterJobsTest {
 		login.login("13900000011", "abcdef");
 		Backend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
 		assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("老带新", ((LoginMsgBean) SharedPreferencesDAO.getInstance(login).getObject(Constants.OUTSIDEPERSONID)).getWwlx());
 	}
 
 	@Test

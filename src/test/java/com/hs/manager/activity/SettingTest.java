@@ -39,5 +39,7 @@ public class SettingTest {
 		assertEquals(4, areas.getAdapter().getCount());
 		TextView first = (TextView) areas.getAdapter().getView(0, null, areas).findViewById(R.id.tvQuYuName);
 		assertEquals("城东", first.getText().toString());
+		online.findViewById(R.id.header_left).performClick();
+		assertTrue(online.isFinishing());
 	}
 }
