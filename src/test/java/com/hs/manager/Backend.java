@@ -2,6 +2,7 @@ package com.hs.manager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.framework.db.djf.SharedPreferencesDAO;
@@ -11,6 +12,7 @@ import com.hs.manager.constants.Constants;
 import com.hs.stub.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,6 +78,11 @@ public final class Backend {
 		SharedPreferencesDAO dao = SharedPreferencesDAO.getInstance(activity);
 		until(() -> dao.getObject(Constants.OUTSIDEPERSONID) != null);
 		return (LoginMsgBean) dao.getObject(Constants.OUTSIDEPERSONID);
+	}
+
+	/** Every request of the screens has answered: each one's progress dialog is closed (a late answer would close it in a later test). */
+	public static boolean answered() {
+		return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
 	}
 
 	/** Posts a form (name, value, ...) straight to the backend and gives the reply body, to read the server's state back. */

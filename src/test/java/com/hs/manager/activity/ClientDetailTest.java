@@ -28,7 +28,7 @@ public class ClientDetailTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddUserActivity.class)
 				.putExtra("userDetail", mode).putExtra("ClientId", id);
 		AddUserActivity form = Robolectric.buildActivity(AddUserActivity.class, intent).setup().get();
-		assertTrue(Backend.until(() -> name.equals(text(form, R.id.et_user_name))));
+		assertTrue(Backend.until(() -> name.equals(text(form, R.id.et_user_name)) && Backend.answered()));
 		return form;
 	}
 

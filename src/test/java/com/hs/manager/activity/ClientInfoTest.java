@@ -32,7 +32,7 @@ public class ClientInfoTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class)
 				.putExtra("ClientId", id).putExtra("mobile", mobile);
 		ClientInfoActivity info = Robolectric.buildActivity(ClientInfoActivity.class, intent).setup().get();
-		assertTrue(Backend.until(() -> name.equals(text(info, R.id.et_user_name))));
+		assertTrue(Backend.until(() -> name.equals(text(info, R.id.et_user_name)) && Backend.answered()));
 		return info;
 	}
 

@@ -42,7 +42,7 @@ public class PhotoTest {
 		// 另一位客户的屏已关闭：它不再收到这次拍照
 		ActivityController<ClientInfoActivity> closed = Robolectric.buildActivity(ClientInfoActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class).putExtra("ClientId", "113")).setup();
-		assertTrue(Backend.until(() -> "朱琳".equals(ClientDetailTest.text(closed.get(), R.id.et_user_name))));
+		assertTrue(Backend.until(() -> "朱琳".equals(ClientDetailTest.text(closed.get(), R.id.et_user_name)) && Backend.answered()));
 		closed.pause().stop().destroy();
 		ClientInfoActivity form = ClientInfoTest.open("107", "13900001006", "黄磊");
 		((EditText) form.findViewById(R.id.et_user_name)).setText("黄蕾");
