@@ -2,6 +2,7 @@ package com.hs.manager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import com.hs.manager.constants.Constants;
 import com.hs.stub.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -34,7 +36,12 @@ public final class Backend {
 	private Backend() {
 	}
 
+	/** Starts the stub backend; the first call of a test also gives it a new EventBus (see freshBus). */
 	public static void start() {
+		if (app != RuntimeEnvironment.getApplication()) {
+			app = RuntimeEnvironment.getApplication();
+			freshBus();
+		}
 		try {
 			StubServer.start();
 		} catch (Exception e) {
@@ -42,12 +49,15 @@ public final class Backend {
 		}
 	}
 
+	/** The application of the test that last called start: each test has its own. */
+	private static Application app;
+
 	/**
 	 * Robolectric keeps static fields from test to test, so the screens that earlier tests left
-	 * open are still on EventBus and would take a photo's "takePhoto" too; a new app starts with a
-	 * new bus.
+	 * open would still be on EventBus, taking a photo's "takePhoto" or reloading on another
+	 * screen's event; a new app starts with a new bus.
 	 */
-	public static void freshBus() {
+	private static void freshBus() {
 		try {
 			Field bus = EventBus.class.getDeclaredField("defaultInstance");
 			bus.setAccessible(true);

@@ -63,7 +63,6 @@ public class AccountManagerTest {
 
 	@Test
 	public void theUploadedAvatarKeepsItsPathAndMineShowsIt() throws Exception {
-		Backend.freshBus();
 		Backend.login();
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
 		try (FileOutputStream out = new FileOutputStream(picked)) {

@@ -37,7 +37,6 @@ public class PhotoTest {
 
 	@Test
 	public void anUploadedPictureIsStoredForTheClient() throws Exception {
-		Backend.freshBus();
 		Backend.login();
 		// 另一位客户的屏已关闭：它不再收到这次拍照
 		ActivityController<ClientInfoActivity> closed = Robolectric.buildActivity(ClientInfoActivity.class,
