@@ -79,14 +79,7 @@ class ClientCalls {
 			c.addProperty("status", status);
 			c.addProperty("status1", status);
 			c.addProperty("lpmc", "");
-			JsonObject account = StubServer.find("accounts", "uid", p.get("wwid"));
-			if (account != null && account.has("lptz")) {
-				for (JsonElement e : account.getAsJsonArray("lptz")) {
-					if (StubServer.str(e.getAsJsonObject(), "lpid").equals(p.get("lpid"))) {
-						c.addProperty("lpmc", StubServer.str(e.getAsJsonObject(), "lpmc"));
-					}
-				}
-			}
+			ClientDetailCalls.nameBuilding(c);
 			c.addProperty("ctime", now);
 			JsonObject step = new JsonObject();
 			step.addProperty("status", status);

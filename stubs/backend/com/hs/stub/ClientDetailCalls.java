@@ -88,6 +88,11 @@ class ClientDetailCalls {
 				c.addProperty(e.getKey(), e.getValue());
 			}
 		}
+		nameBuilding(c);
+	}
+
+	/** Names the client's 楼盘 (lpmc) after its lpid, from its agent's buildings. */
+	static void nameBuilding(JsonObject c) {
 		JsonObject account = StubServer.find("accounts", "uid", StubServer.str(c, "wwid"));
 		if (account != null && account.has("lptz")) {
 			for (JsonElement e : account.getAsJsonArray("lptz")) {

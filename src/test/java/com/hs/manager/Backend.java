@@ -33,6 +33,9 @@ public final class Backend {
 	public static final String USER = "13800000001";
 	public static final String PASSWORD = "123456";
 
+	/** The application of the test that last called start: each test has its own. */
+	private static Application app;
+
 	private Backend() {
 	}
 
@@ -48,9 +51,6 @@ public final class Backend {
 			throw new RuntimeException(e);
 		}
 	}
-
-	/** The application of the test that last called start: each test has its own. */
-	private static Application app;
 
 	/**
 	 * Robolectric keeps static fields from test to test, so the screens that earlier tests left
