@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hs.manager.R;
 import com.hs.manager.api.HttpApi;
+import com.hs.manager.app.HsApp;
 import com.hs.manager.bean.AddUsrMsgBean;
 import com.hs.manager.bean.ClientListBean;
 import com.hs.manager.bean.LoginMsgBean;
@@ -166,6 +167,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		// Registered so photo results and reload requests posted through EventBus reach
 		// onEventMainThread.
 		EventBus.getDefault().register(this);// 监听者
+		HsApp.insertActivity(this);
 		init();
 		// 左上角左箭头
 		header_left = (ImageView) findViewById(R.id.header_left);

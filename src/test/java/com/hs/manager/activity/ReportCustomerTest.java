@@ -101,6 +101,7 @@ public class ReportCustomerTest {
 		pick(R.id.rl_choose_hourse, 0);
 		report.findViewById(R.id.tv_customer_submit).performClick();
 		assertTrue(Backend.until(report::isFinishing));
+		assertTrue(info.isFinishing());
 		// 新的一单在前
 		UserDetailBean c = new Gson().fromJson(Backend.post(HttpApi.CUSTOMER_SEARCHA,
 				"mtid", "70", "wwid", "7", "keyword", "13900001010"), UserDetailBean[].class)[0];
