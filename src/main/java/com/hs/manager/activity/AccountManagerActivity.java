@@ -473,9 +473,9 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				File file = new File(path);
 				MultipartEntity multipartEntity = new MultipartEntity();
 
-				// The extension is taken from the last dot, including the dot, and compared
-				// case-sensitively. For "/a/b.JPG" this gives ".JPG", which matches no branch.
-				String img = path.substring(path.lastIndexOf("."), path.length());
+				// The extension is taken from the last dot, including the dot, in lower case, so
+				// "/a/b.JPG" gives ".jpg".
+				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				if (".jpg".equals(img)) {
 					fileBody = new FileBody(file, "image/jpg");
 				} else if (".png".equals(img)) {

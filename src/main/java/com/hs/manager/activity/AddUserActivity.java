@@ -1064,8 +1064,8 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				FileBody fileBody = null;
 				// The extension is taken from the last dot, e.g. "/sdcard/a.b/x.png" gives ".png".
 				// A path with no dot makes substring throw, and the outer catch only logs it.
-				// Matching is case-sensitive, so ".JPG" gets no file part.
-				String img = path.substring(path.lastIndexOf("."), path.length());
+				// It is compared in lower case, so ".JPG" is sent as a jpg.
+				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				if(".jpg".equals(img)){
 					fileBody=new FileBody(file, "image/jpg");
 				}else if(".png".equals(img)){

@@ -784,7 +784,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				MultipartEntity entity = new MultipartEntity();
 				FileBody fileBody = null;
 				// 获取路径的后缀名
-				String img = path.substring(path.lastIndexOf("."), path.length());
+				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				// 指定上传的资源，可以是文件、流、字节数组等
 				if (".jpg".equals(img)) {
 					fileBody = new FileBody(file, "image/jpg");

@@ -1017,7 +1017,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				File file = new File(path);
 				MultipartEntity entity = new MultipartEntity();
 				// 获取图片文件后缀
-				String img = path.substring(path.lastIndexOf("."), path.length());
+				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				FileBody fileBody = null;
 				// 根据文件后缀添加不同文件
 				if (".jpg".equals(img)) {

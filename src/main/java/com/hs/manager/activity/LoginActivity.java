@@ -45,7 +45,10 @@ import org.json.JSONObject;
 import retrofit.ErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 import rx.Observable;
@@ -216,7 +219,7 @@ public class LoginActivity extends BaseActivity {
 						//判断授权
 						Toast.makeText(context,"授权失败，不能进行操作",Toast.LENGTH_LONG).show();
 					}else{
-						// no request logging: the query string carries the password
+						// no request logging: the form body carries the password
 						RestAdapter restAdapter = new RestAdapter.Builder()
 								.setEndpoint(HttpApi.HOST)
 								.setLogLevel(RestAdapter.LogLevel.NONE)
@@ -253,7 +256,6 @@ public class LoginActivity extends BaseActivity {
 											}
 											SharedPreferencesDAO.getInstance(context).putObject(Constants.OUTSIDEPERSONID, lb);
 											SharedPreferencesDAO.getInstance(context).putString(Constants.USER_NAME, userName);
-											SharedPreferencesDAO.getInstance(context).putString(Constants.PASSWORD, strPsw);
 											SharedPreferencesDAO.getInstance(context).putString(Constants.USER_IMG, "");
 											skipActivity(LoginActivity.this,HomeActivity.class);
 
@@ -415,9 +417,10 @@ public class LoginActivity extends BaseActivity {
 		Observable<VersionControllerBean> getVersionController(
 				@Query("p") String version);
 	
-			@GET("/app/user/login.php")
-			Observable<LoginMsgBean> userLogin(@Query("user") String user,
-													  @Query("password") String psw,
-													  @Query("mtid") String mtid);
+			@FormUrlEncoded
+			@POST("/app/user/login.php")
+			Observable<LoginMsgBean> userLogin(@Field("user") String user,
+													  @Field("password") String psw,
+													  @Field("mtid") String mtid);
 		}
 }

@@ -25,6 +25,7 @@ import retrofit.http.GET;
 import retrofit.http.Query;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -35,6 +36,7 @@ public class OnLineServiceActivity extends BaseActivity {
     ListView lvOnLineListView;  //listView列表
     @Bind(R.id.header_left)
     ImageView headerLeft;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,13 +64,13 @@ public class OnLineServiceActivity extends BaseActivity {
                 .setErrorHandler(new ErrorHandler() {
                     @Override
                     public Throwable handleError(RetrofitError cause) {
-                        Toast.makeText(OnLineServiceActivity.this, cause.getMessage(), Toast.LENGTH_SHORT).show();
-                        return null;
+                        // 在请求线程上调用：交给订阅者的出错回调，在主线程提示
+                        return cause;
                     }
                 })
                 .build();
         ApiService apiService = restAdapter.create(ApiService.class);
-        apiService.getQuYuData(Constants.LPID)
+        subscription = apiService.getQuYuData(Constants.LPID)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AddUsrMsgBean>() {
                     @Override
@@ -82,7 +84,18 @@ public class OnLineServiceActivity extends BaseActivity {
                             lvOnLineListView.setAdapter(adapter);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(OnLineServiceActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 
     public   interface ApiService {

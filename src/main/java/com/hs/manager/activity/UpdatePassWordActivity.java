@@ -111,7 +111,7 @@ public class UpdatePassWordActivity extends BaseActivity {
 							@Override
 							public <T> void onSuccess(int ResponseCode,
 									T result, String results) {
-								if (results != null || !"".equals(results)) {
+								if (results != null && !"".equals(results)) {
 									try {
 										JSONObject jsnobj = new JSONObject(
 												results);
@@ -121,7 +121,9 @@ public class UpdatePassWordActivity extends BaseActivity {
 												UpdatePassWordActivity.this,
 												state ? "修改成功" : "修改失败",
 												Toast.LENGTH_SHORT).show();
-										finish();
+										if (state) {
+											finish();
+										}
 									} catch (Exception e) {
 										e.printStackTrace();
 									}

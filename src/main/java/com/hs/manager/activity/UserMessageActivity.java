@@ -14,6 +14,7 @@ import com.hs.manager.adapter.CustomerMsgAllpter;
 import com.hs.manager.bean.SubmitCustomerMsgBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class UserMessageActivity extends BaseActivity {
 				SubmitCustomerMsgBean submitCBean = new SubmitCustomerMsgBean();
 
 				if (strCustomer != null) {
-					if (strCustomer.contains(cusList.get(j))) {
+					if (Arrays.asList(strCustomer.split(",")).contains(cusList.get(j))) {
 						submitCBean.setChecked(true);
 					} else {
 						submitCBean.setChecked(false);
