@@ -288,7 +288,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				startActivityForResult(intent, START_ALBUM_REQUESTCODE);
 			} catch (Exception e2) {
-				e.printStackTrace();
+				e2.printStackTrace();
 			}
 		}
 	}
@@ -330,10 +330,11 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 		return data;
 	}
 	private String getFilePathByUri(Uri mUri) throws FileNotFoundException {
-		Cursor mCursor = getContentResolver().query(mUri,null, null, null, null );
-		mCursor.moveToFirst();
-		// Reads the second column of the first row; an empty cursor would fail here.
-		return mCursor.getString(1);
+		Cursor mCursor = getContentResolver().query(mUri, new String[] {MediaStore.Images.Media.DATA}, null, null, null );
+		// The file path column of the first row; an empty cursor gives no path.
+		String path = mCursor.moveToFirst() ? mCursor.getString(0) : null;
+		mCursor.close();
+		return path;
 	}
 
 	

@@ -1455,9 +1455,10 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 					tvList.get(j).setTextColor(getResources().getColor(R.color.white));
 				}
 			}
-			// Reloading replaces allData, strId and lpid, so a later update or report refers to
-			// the selected order.
-			clientDetail(clBean.getId());
+			// The selected order becomes this screen's client, and reloading replaces allData,
+			// strId and lpid, so a later record, update, report or reload refers to it.
+			clientId = clBean.getId();
+			clientDetail(clientId);
 		}
 
 	}

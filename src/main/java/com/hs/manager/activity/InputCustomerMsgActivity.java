@@ -3,6 +3,7 @@ package com.hs.manager.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,9 +79,8 @@ public class InputCustomerMsgActivity extends BaseActivity {
 				etInput.setHint("请输入姓名");
 			}
 		} else if ("identity".equals(strCustomer)) {
-			// 8192 is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS, which replaces the default class,
-			// so the field keeps only that flag.
-			etInput.setInputType(8192);
+			// the text class with flag 8192, InputType.TYPE_TEXT_FLAG_CAP_WORDS
+			etInput.setInputType(InputType.TYPE_CLASS_TEXT | 8192);
 			String sinnalMsg = bundle.getString("sinnalMsg");
 			if (Tools.isNotEmpty(sinnalMsg)) {
 				etInput.setText(sinnalMsg);

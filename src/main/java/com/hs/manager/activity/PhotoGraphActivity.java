@@ -81,7 +81,7 @@ public class PhotoGraphActivity extends BaseActivity implements View.OnClickList
                         .EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intentFromGallery, START_ALBUM_REQUESTCODE);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
     }
@@ -141,12 +141,13 @@ public class PhotoGraphActivity extends BaseActivity implements View.OnClickList
 
     private String getFilePathByUri(Uri mUri) throws FileNotFoundException {
         String path = "";
-        Cursor cursor = getContentResolver().query(mUri, null, null,
+        Cursor cursor = getContentResolver().query(mUri, new String[] {MediaStore.Images.Media.DATA}, null,
                 null, null);
-        cursor.moveToFirst();
-        // Reads column index 1 of the first row, so the result depends on the provider's column
-        // order.
-        path = cursor.getString(1);
+        // The file path column of the first row; an empty cursor leaves the path empty.
+        if (cursor.moveToFirst()) {
+            path = cursor.getString(0);
+        }
+        cursor.close();
         return path;
     }
 }

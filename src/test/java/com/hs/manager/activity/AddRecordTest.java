@@ -69,6 +69,13 @@ public class AddRecordTest {
 		shadowOf(record).receiveResult(camera, Activity.RESULT_OK, null);
 		String cropped = crop(record, shadowOf(record).getNextStartedActivity());
 		assertEquals(2, grid.getAdapter().getCount());
+		// 加号格 -> 相册（图库的内容地址）-> 剪切
+		grid.performItemClick(null, 1, 1);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_phone).performClick();
+		picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"));
+		shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(PhotoTest.Gallery.pick()));
+		crop(record, shadowOf(record).getNextStartedActivity());
+		assertEquals(3, grid.getAdapter().getCount());
 
 		((EditText) record.findViewById(R.id.et_input_msg)).setText("看了样板间");
 		record.findViewById(R.id.iv_submit).performClick();
@@ -80,7 +87,7 @@ public class AddRecordTest {
 		JsonArray gzarr = JsonParser.parseString(Backend.post(HttpApi.CLIENT_MANAGER_DETAIL, "id", "106", "bs", "外围人员"))
 				.getAsJsonObject().getAsJsonArray("gzarr");
 		JsonArray pics = gzarr.get(1).getAsJsonObject().getAsJsonArray("pics");
-		assertEquals(1, pics.size());
+		assertEquals(2, pics.size());
 		assertArrayEquals(Files.readAllBytes(new File(cropped).toPath()), Backend.call(pics.get(0).getAsString()));
 	}
 }

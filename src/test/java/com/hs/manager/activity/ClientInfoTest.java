@@ -55,6 +55,9 @@ public class ClientInfoTest {
 		assertEquals("已到访", text(info, R.id.tv_baobei_user));
 		assertEquals(marked, other.getCurrentTextColor());
 		assertTrue(current.getCurrentTextColor() != marked);
+		// 此后添加的记录属于所选的那一单
+		info.findViewById(R.id.ll_include_msg).performClick();
+		assertEquals("201", shadowOf(info).getNextStartedActivity().getStringExtra("clientId"));
 
 		info.findViewById(R.id.iv_tel_forclient).performClick();
 		Intent dial = shadowOf(info).getNextStartedActivity();

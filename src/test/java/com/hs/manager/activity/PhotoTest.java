@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -35,6 +40,53 @@ public class PhotoTest {
 				.getAsJsonObject().get("pic").getAsString();
 	}
 
+	/** A gallery app's provider: a picture's row gives its file in the DATA column, which is not its second. */
+	public static class Gallery extends ContentProvider {
+
+		/** Registers the gallery and gives the address of its picture, the cache's picked.png. */
+		static Uri pick() {
+			Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+			return Uri.parse("content://gallery.test/images/1");
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			String[] columns = projection != null ? projection : new String[] {"_id", "title", MediaStore.Images.Media.DATA};
+			MatrixCursor cursor = new MatrixCursor(columns);
+			Object[] row = new Object[columns.length];
+			for (int i = 0; i < columns.length; i++) {
+				row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? new File(getContext().getCacheDir(), "picked.png").getPath() : "1";
+			}
+			cursor.addRow(row);
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
+	}
+
 	@Test
 	public void anUploadedPictureIsStoredForTheClient() throws Exception {
 		Backend.login();
@@ -52,7 +104,7 @@ public class PhotoTest {
 		assertEquals(Intent.ACTION_CHOOSER, album.getAction());
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
 		AddRecordTest.picture(picked);
-		shadowOf(photo).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		shadowOf(photo).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Gallery.pick()));
 		String cropped = AddRecordTest.crop(photo, shadowOf(photo).getNextStartedActivity());
 		assertTrue(photo.isFinishing());
 
