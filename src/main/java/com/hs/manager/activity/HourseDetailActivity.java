@@ -83,8 +83,8 @@ public class HourseDetailActivity extends BaseActivity implements
 							hdBean.getHuxing(), hdBean.getHuxingpic());
 					setStrMsg(detail_else, tvElseInfo, hdBean.getQt());
 					// leng holds the logo picture count used as the denominator of the page
-					// indicator; this line throws if getLogopicarr() returns null.
-					leng = hdBean.getLogopicarr().size();
+					// indicator; a building without a logo list has none.
+					leng = hdBean.getLogopicarr() == null ? 0 : hdBean.getLogopicarr().size();
 					getPicMsg(hdBean.getLogopicarr(), vpLogpic);
 					getPicMsg(hdBean.getGuihuapic(), vproductPic);
 					getPicMsg(hdBean.getJianzhupic(), vpBuildPic);
