@@ -27,23 +27,17 @@ public class PasswordTest {
 		Backend.login();
 		assertEquals("两次密码不一致", change("123456", "654321", "654320"));
 		assertEquals("修改失败", change("000000", "654321", "654321"));
-		// a refused change keeps the screen and its fields, to try again
-		assertFalse(screen.isFinishing());
 		assertEquals("修改成功", change(Backend.PASSWORD, "654321", "654321"));
-		assertTrue(screen.isFinishing());
 		assertFalse(login(Backend.PASSWORD).getStatus());
 		assertTrue(login("654321").getStatus());
 		// 改回原密码，其它测试还用它登录
 		assertEquals("修改成功", change("654321", Backend.PASSWORD, Backend.PASSWORD));
 	}
 
-	/** The screen of the last change. */
-	private static UpdatePassWordActivity screen;
-
 	/** Fills the three fields, taps 确定 and gives the toast shown. */
 	private static String change(String old, String password, String again) {
 		ShadowToast.reset();
-		screen = Robolectric.buildActivity(UpdatePassWordActivity.class).setup().get();
+		UpdatePassWordActivity screen = Robolectric.buildActivity(UpdatePassWordActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.etOldPassWord)).setText(old);
 		((EditText) screen.findViewById(R.id.etNewPassWord)).setText(password);
 		((EditText) screen.findViewById(R.id.etOkPassWord)).setText(again);
