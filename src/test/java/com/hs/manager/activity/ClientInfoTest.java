@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hs.manager.Backend;
 import com.hs.manager.R;
@@ -79,8 +80,9 @@ public class ClientInfoTest {
 		assertEquals(fx, text(info, R.id.tv_intention));
 		info.findViewById(R.id.header_left).performClick();
 		assertTrue(Backend.until(info::isFinishing));
-		assertEquals(fx, JsonParser.parseString(Backend.post(HttpApi.CLIENT_MANAGER_DETAIL, "id", "112", "bs", "外围人员"))
-				.getAsJsonObject().get("fx").getAsString());
+		JsonObject saved = JsonParser.parseString(Backend.post(HttpApi.CLIENT_MANAGER_DETAIL, "id", "112", "bs", "外围人员")).getAsJsonObject();
+		assertEquals(fx, saved.get("fx").getAsString());
+		assertEquals("人民路12号", saved.get("address").getAsString());
 	}
 
 	@Test
