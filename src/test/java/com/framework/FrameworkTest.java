@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,8 +64,9 @@ public class FrameworkTest {
 	}
 
 	private String raw;
+	private boolean atOnce;
 
-	/** Posts LOGIN through HttpRequestDAO; the answer, parsed, reaches the callback. */
+	/** Posts LOGIN through HttpRequestDAO with its wait dialog; the answer, parsed, or the failure reaches the callback. */
 	private LoginMsgBean post(HttpRequestDAO dao, String password) {
 		Backend.start();
 		final LoginMsgBean[] got = new LoginMsgBean[1];
@@ -72,7 +75,7 @@ public class FrameworkTest {
 		rp.put("user", Backend.USER);
 		rp.put("password", password);
 		rp.put("mtid", Constants.MT_ID);
-		dao.sendHttpRequest(rp, false, LoginMsgBean.class, new ResponseCallback() {
+		dao.sendHttpRequest(rp, true, LoginMsgBean.class, new ResponseCallback() {
 			@Override
 			public <T> void onSuccess(int code, T result, String results) {
 				got[0] = (LoginMsgBean) result;
@@ -81,29 +84,39 @@ public class FrameworkTest {
 
 			@Override
 			public void onFailure(int code, Header[] headers, byte[] body, String error) {
+				raw = error;
 			}
 		}, true);
-		Backend.until(() -> got[0] != null);
+		// the network answers only when the looper runs: an answer already here came from the cache
+		atOnce = raw != null;
+		Backend.until(() -> raw != null);
 		return got[0];
 	}
 
 	@Test
 	public void requestParsesTheLoginAnswerAndAWrongPasswordGivesItsReason() {
-		LoginMsgBean ok = post(new HttpRequestDAO(app, Constants.LOADING, HttpApi.LOGIN), Backend.PASSWORD);
+		HttpRequestDAO dao = new HttpRequestDAO(app, Constants.LOADING, HttpApi.LOGIN);
+		LoginMsgBean ok = post(dao, Backend.PASSWORD);
 		assertTrue(ok.getStatus());
 		assertEquals("7", ok.getUid());
-		LoginMsgBean wrong = post(new HttpRequestDAO(app, Constants.LOADING, HttpApi.LOGIN), "bad");
+		// the same instance shows its wait dialog again for a second request
+		LoginMsgBean wrong = post(dao, "bad");
 		assertFalse(wrong.getStatus());
 		assertTrue(raw.contains("用户名或密码错误"));
+		// an answer that is not a login (the news list) reaches onFailure
+		assertNull(post(new HttpRequestDAO(app, Constants.LOADING, HttpApi.NEWS), Backend.PASSWORD));
+		assertTrue(raw.contains("JsonSyntaxException"));
 	}
 
 	@Test
 	public void cachingRequestAnswersTheSecondCallFromTheCache() {
 		String url = HttpApi.LOGIN + "?cached";
 		assertNotNull(post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), Backend.PASSWORD));
-		// the server refuses a wrong password, so an answer with the account can only come from the cache
-		LoginMsgBean again = post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), "bad");
+		LoginMsgBean again = post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), Backend.PASSWORD);
+		assertTrue(atOnce);
 		assertEquals("7", again.getUid());
+		// other parameters are not answered from the cache: the server refuses a wrong password
+		assertFalse(post(new HttpRequestDAO(app, Constants.LOADING, url, true, 60), "bad").getStatus());
 	}
 
 	@Test
@@ -114,13 +127,20 @@ public class FrameworkTest {
 		assertEquals("正在加载...", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.framework.djf.R.id.id_tv_loadingmsg)).getText().toString());
 		dialog.dismiss();
 		assertFalse(dialog.isShowing());
-		// 加载框只在第一次取实例时建立；打开、关闭可反复调用
+		// 加载框建在取实例的界面上；打开、关闭可反复调用
 		ImageLoadingTools.getInstance(activity);
 		ImageLoadingTools.openDialog();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ImageLoadingTools.closeDialog();
 		ImageLoadingTools.closeDialog();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// 第一个界面关闭后，另一个界面打开的加载框在它自己上面
+		activity.finish();
+		android.app.Activity next = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		ImageLoadingTools.getInstance(next);
+		ImageLoadingTools.openDialog();
+		assertSame(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+		ImageLoadingTools.closeDialog();
 	}
 
 	@Test

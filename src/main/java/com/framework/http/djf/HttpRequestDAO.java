@@ -5,6 +5,7 @@ import android.content.Context;
 import com.framework.db.djf.ACache;
 import com.framework.dialog.djf.CustomProgressDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -19,6 +20,8 @@ public class HttpRequestDAO implements HttpRequestService {
 
 	private String requestURL;
 	private ResponseCallback resultCallback;
+	/** URL and parameters of the latest request; a caching instance keeps its answer under them. */
+	private String cacheKey;
 	private CustomProgressDialog customProgressDialog = null;
 	/**
 	 * Shared by every instance, so the 15000 ms timeout set in the static block applies to all
@@ -33,8 +36,8 @@ public class HttpRequestDAO implements HttpRequestService {
 	public HttpRequestDAO(Context ctx, String msgName, String RequestURL) {
 
 		this.requestURL = RequestURL;
-		// Always true in a constructor; the dialog is nulled after its first dismiss, so one
-		// instance shows it only once.
+		// Always true in a constructor; the dialog is kept after a dismiss, so each request of
+		// one instance can show it.
 		if (customProgressDialog == null) {
 			customProgressDialog = CustomProgressDialog.createDialog(ctx);
 			customProgressDialog.setMessage(msgName + "...");
@@ -91,11 +94,12 @@ public class HttpRequestDAO implements HttpRequestService {
 		
 		// 有缓存时直接返回缓存的结果，否则发起请求
 		if(isCaches){
-			// Three entries keyed by URL, URL+"resultStr" and URL+"code"; all must be present and
-			// non-empty, or the request goes to the network.
-			BaseRsponse rsp = (BaseRsponse)cache.getAsObject(requestURL);
-			String resultStr = cache.getAsString(requestURL+"resultStr");
-			String code = cache.getAsString(requestURL+"code");
+			// Three entries keyed by URL and parameters, the same +"resultStr" and +"code"; all must
+			// be present and non-empty, or the request goes to the network.
+			cacheKey = requestURL + reqParam;
+			BaseRsponse rsp = (BaseRsponse)cache.getAsObject(cacheKey);
+			String resultStr = cache.getAsString(cacheKey+"resultStr");
+			String code = cache.getAsString(cacheKey+"code");
 			if(rsp != null && resultStr != null && !"".equals(resultStr) && code != null && !"".equals(code)){
 				// code was stored with String.valueOf, so parsing it back gives the original
 				// status.
@@ -119,12 +123,14 @@ public class HttpRequestDAO implements HttpRequestService {
 	}
 
 	/**
-	 * Inner class so it reads requestURL, isCaches and the callback of the enclosing instance at
-	 * response time.
+	 * Inner class: it takes the callback and cache key of its request when it is built, so an
+	 * overlapping request on the same instance keeps its own, and reads isCaches at response time.
 	 */
 	class ResponseResult extends AsyncHttpResponseHandler {
 
 		Class<?> clssBeans;
+		ResponseCallback callback = resultCallback;
+		String key = cacheKey;
 		public ResponseResult(Class<?> clssBean) {
 			this.clssBeans = clssBean;
 		}
@@ -133,7 +139,7 @@ public class HttpRequestDAO implements HttpRequestService {
 		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 			stopDialog();
 			// The throwable is passed as its string form; a null throwable becomes "null".
-			resultCallback.onFailure(arg0, arg1, arg2, arg3 + "");
+			callback.onFailure(arg0, arg1, arg2, arg3 + "");
 		}
 
 		@Override
@@ -146,17 +152,24 @@ public class HttpRequestDAO implements HttpRequestService {
 			if (result != null && !"".equals(result)) {
 				if (clssBeans != null) {
 					Gson gson = new Gson();
-					BaseRsponse rsp = (BaseRsponse) gson.fromJson(result
-							.toString(), clssBeans);
+					BaseRsponse rsp;
+					try {
+						rsp = (BaseRsponse) gson.fromJson(result
+								.toString(), clssBeans);
+					} catch (JsonParseException | ClassCastException e) {
+						// Text that is not this class's JSON is a failure of the request.
+						callback.onFailure(arg0, arg1, arg2, e + "");
+						return;
+					}
 					// Only parsed responses are cached; with a null class nothing is stored.
 					if(isCaches){
-						cache.put(requestURL, rsp, cacheTimes);
-						cache.put(requestURL+"resultStr", result.toString(), cacheTimes);
-						cache.put(requestURL+"code", String.valueOf(arg0), cacheTimes);
+						cache.put(key, rsp, cacheTimes);
+						cache.put(key+"resultStr", result.toString(), cacheTimes);
+						cache.put(key+"code", String.valueOf(arg0), cacheTimes);
 					}
-					resultCallback.onSuccess(arg0, rsp, result);
+					callback.onSuccess(arg0, rsp, result);
 				} else {
-					resultCallback.onSuccess(arg0, null, result);
+					callback.onSuccess(arg0, null, result);
 				}
 			}
 		}
@@ -168,10 +181,9 @@ public class HttpRequestDAO implements HttpRequestService {
 
 	public void stopDialog() {
 
-		// Null after a dismiss or a cache hit, so repeated calls are harmless.
+		// Dismissing a dialog that is not showing does nothing, so repeated calls are harmless.
 		if (customProgressDialog != null) {
 			customProgressDialog.dismiss();
-			customProgressDialog = null;
 		}
 	}
 }

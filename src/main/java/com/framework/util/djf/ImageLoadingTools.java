@@ -2,6 +2,7 @@ package com.framework.util.djf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,18 +16,21 @@ public class ImageLoadingTools {
 	private static Dialog loadbar;
 
 	/**
-	 * The dialog is built from the context passed here, so it stays bound to that first context.
+	 * The dialog is built from the context passed here; getInstance builds it again for another.
 	 */
 	public ImageLoadingTools(Context ctx) {
 		initProgressDialog(ctx);
 	}
 
 	/**
-	 * Only the first call builds the dialog; later contexts are ignored.
+	 * The first call builds the dialog, and a call from another context builds it again there, so
+	 * it shows on the screen that asked last.
 	 */
 	public static ImageLoadingTools getInstance(Context ctx) {
 		if (imageLoadingTools == null)
 			imageLoadingTools = new ImageLoadingTools(ctx);
+		else if (((ContextWrapper) loadbar.getContext()).getBaseContext() != ctx)
+			initProgressDialog(ctx);
 		return imageLoadingTools;
 	}
 
