@@ -29,8 +29,8 @@ import java.io.File;
  */
 public class ImageFactory {
 	/**
-	 * Created in init; displayImg with an indicator before init leaves it null and the start
-	 * callback would throw. Every indicator runs this one animation, so none cancels it.
+	 * Created in init; displayImg before init leaves it null and the completion callback would
+	 * throw.
 	 */
 	static Animation myAlphaAnimation = null;
 	/**
@@ -73,6 +73,9 @@ public class ImageFactory {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
+						// Runs even when indicat is null, unlike the other branches.
+						myAlphaAnimation.cancel();
+
 						if (indicat != null) {
 							indicat.clearAnimation();
 							indicat.setVisibility(View.GONE);
