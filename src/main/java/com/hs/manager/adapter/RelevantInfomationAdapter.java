@@ -41,10 +41,11 @@ public class RelevantInfomationAdapter<T> extends SuperBaseAdapter<T>{
 		viewHolder.tvTitle.setText(rib.getLpmc());
 		String title = rib.getFbt();
 		if(title!=null){
-			// Only the first line of the subtitle is shown; a null subtitle leaves the text from
-			// the recycled row.
+			// Only the first line of the subtitle is shown; a null subtitle clears the row's text.
 			String str[] = title.split("\r\n");
 			viewHolder.tvYJ.setText(str[0]);
+		}else{
+			viewHolder.tvYJ.setText("");
 		}
 		// A new pager adapter is built on every bind, so the picture list must not be null.
 		HousesItem1Adapter adapter = new HousesItem1Adapter(context, rib.getLogopicarr(),rib);

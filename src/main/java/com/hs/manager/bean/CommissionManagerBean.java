@@ -136,10 +136,10 @@ public class CommissionManagerBean implements Serializable {
 	private List<Dkyjarr> qyyjarr;
 	private List<Dkyjarr> saleyjarr;
 	/**
-	 * Non-static inner class, and unlike Sparr it does not implement Serializable, so serializing
-	 * a bean whose lists hold Dkyjarr items fails.
+	 * Non-static inner class; it is Serializable like the bean, so a bean whose lists hold Dkyjarr
+	 * items serializes.
 	 */
-	public class Dkyjarr {
+	public class Dkyjarr implements Serializable {
 
 		private String xm;
 		private String mobile;

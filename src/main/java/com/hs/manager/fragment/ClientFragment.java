@@ -216,11 +216,10 @@ public class ClientFragment extends BaseFragment implements PullToRefreshBase.On
                     currentPage++;
                     break;
                 case LOADING:
-                    // This branch also clears the list before adding, so only the latest page is
-                    // shown.
-                    allClientBean.clear();
+                    // The next page is appended; the notice is shown only when there are still no
+                    // rows.
                     List<ClientListBean> allTs = (List<ClientListBean>) msg.obj;
-                    if (allTs.size() == 0) {
+                    if (allClientBean.size() + allTs.size() == 0) {
                         tv_notifity.setVisibility(View.VISIBLE);
                     } else {
                         tv_notifity.setVisibility(View.GONE);

@@ -340,10 +340,10 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				}
 			}
 
-			// On failure the indicator is not stopped and nothing changes.
+			// On failure the indicator is stopped and nothing else changes.
 			@Override
 			public void onFailure(int ResponseCode, Header[] arg1, byte[] arg2, String errorMessage) {
-
+				lvHourse.onRefreshComplete();
 			}
 
 		}, true);
@@ -359,7 +359,8 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 					Gson gson = new Gson();
 					Type listType = new TypeToken<List<HourseDetailBean>>() {}.getType();
 					List<HourseDetailBean> hdList = gson.fromJson(results, listType);
-					// An empty result still goes to the handler, which empties the list.
+					// An empty result still goes to the handler, which empties the list on the first
+					// page.
 					if(hdList==null){
 						hdList = new ArrayList<HourseDetailBean>();
 					}
@@ -371,7 +372,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 
 			@Override
 			public void onFailure(int ResponseCode, Header[] arg1, byte[] arg2, String errorMessage) {
-
+				lvHourse.onRefreshComplete();
 			}
 
 		}, true);
@@ -414,9 +415,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				currentPage++;
 				break;
 			case LOADING:// 上拉
-				// Pull-up also clears, so only the newest page is shown rather than an appended
-				// list.
-				allNewsBean.clear();
+				// Pull-up appends the next page to the list.
 				@SuppressWarnings("unchecked")
 				List<LparrBean> allTs = (List<LparrBean>) msg.obj;
 				allNewsBean.addAll(allTs);
@@ -425,9 +424,11 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				currentPage++;
 				break;
 			case LOADINGSEARCH://筛选数据
-				// Each detail bean is mapped to a list row with an empty seventh field, then
-				// replaces the list.
-				allNewsBean.clear();
+				// Each detail bean is mapped to a list row with an empty seventh field; the first
+				// page replaces the list and later pages are appended.
+				if (currentPage == 0) {
+					allNewsBean.clear();
+				}
 				List<LparrBean> allb = new ArrayList<LparrBean>();
 				List<LparrBean> al = new ArrayList<LparrBean>();
 				@SuppressWarnings("unchecked")

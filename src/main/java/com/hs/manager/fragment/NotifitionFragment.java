@@ -154,10 +154,10 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 			switch (msg.what) {
 			/**正在加载*/
 			case LOADING:
-				uList.clear();
 				List<UserNotificationResultsBean> nLists = (List<UserNotificationResultsBean>) msg.obj;
-				if(nLists.size()==0){
-					// The empty hint is shown whenever the returned page contains no items.
+				if(uList.size()+nLists.size()==0){
+					// The next page is appended; the empty hint is shown only when there are still
+					// no items.
 					tv_notifity.setVisibility(View.VISIBLE);
 				}else{
 					tv_notifity.setVisibility(View.GONE);

@@ -51,23 +51,26 @@ public class ClientListTest {
 	}
 
 	@Test
-	public void pagesAdvanceUntilAnEmptyPageAndPullDownStartsOver() {
+	public void pagesAddUpUntilAnEmptyPageAndPullDownStartsOver() {
 		assertEquals(10, rows().getCount());
 		String first = id(0);
 		Set<String> seen = ids();
-		for (int pulls = 0; notice.getVisibility() != View.VISIBLE; pulls++) {
+		// 上拉把下一页接在后面，直到空页：已显示的行都留着
+		for (int pulls = 0, before = 0; before != rows().getCount(); pulls++) {
 			assertTrue(pulls < 5);
-			String before = id(0);
+			before = rows().getCount();
 			fragment.onPullUpToRefresh(list);
-			assertTrue(Backend.until(() -> notice.getVisibility() == View.VISIBLE || !before.equals(id(0))));
-			for (String id : ids()) {
-				assertTrue(seen.add(id));
+			assertTrue(Backend.until(Backend::answered));
+			assertEquals(first, id(0));
+			for (int i = before; i < rows().getCount(); i++) {
+				assertTrue(seen.add(id(i)));
 			}
 		}
-		assertEquals(0, rows().getCount());
+		assertEquals(seen.size(), rows().getCount());
+		assertEquals(View.GONE, notice.getVisibility());
 		fragment.onPullDownToRefresh(list);
-		assertTrue(Backend.until(() -> first.equals(id(0))));
-		assertEquals(10, rows().getCount());
+		assertTrue(Backend.until(() -> rows().getCount() == 10));
+		assertEquals(first, id(0));
 		assertEquals(View.GONE, notice.getVisibility());
 	}
 

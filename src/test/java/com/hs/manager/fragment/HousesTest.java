@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hs.manager.Backend;
 import com.hs.manager.R;
 import com.hs.manager.activity.HourseDetailActivity;
+import com.hs.manager.api.HttpApi;
+import com.hs.manager.bean.LparrBean;
+import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,15 +67,30 @@ public class HousesTest {
 		return out;
 	}
 
-	/** The row views on screen. */
-	static View row(HousesFragment fragment, int n) {
-		ListView lv = list(fragment).getRefreshableView();
-		return lv.getChildAt(lv.getHeaderViewsCount() + n);
+	/** The names of all the buildings in the list, on screen or not. */
+	static List<String> all(HousesFragment fragment) {
+		ListAdapter a = list(fragment).getRefreshableView().getAdapter();
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < a.getCount(); i++) {
+			if (a.getItem(i) instanceof LparrBean) {
+				out.add(((LparrBean) a.getItem(i)).getLpmc());
+			}
+		}
+		return out;
 	}
 
-	/** Drags the list by dy pixels (down when positive) and lets go, as a finger would. */
+	/** The row view of the list's nth building, when it is on screen. */
+	static View row(HousesFragment fragment, int n) {
+		ListView lv = list(fragment).getRefreshableView();
+		return lv.getChildAt(lv.getHeaderViewsCount() + n - lv.getFirstVisiblePosition());
+	}
+
+	/** Drags the list by dy pixels (down when positive) and lets go, as a finger would, at the end it pulls from. */
 	static void pull(HousesFragment fragment, int dy) {
 		PullToRefreshListView ptr = list(fragment);
+		ListView lv = ptr.getRefreshableView();
+		lv.setSelection(dy < 0 ? lv.getCount() - lv.getFooterViewsCount() - 1 : 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		long t = SystemClock.uptimeMillis();
 		float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 2f;
 		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -90,19 +109,27 @@ public class HousesTest {
 	}
 
 	@Test
-	public void pullUpShowsTheNextPageAndAPictureOpensTheDetail() {
+	public void pullUpAddsTheNextPageAndAPictureOpensTheDetail() {
 		HousesFragment fragment = open();
 		assertEquals(Arrays.asList("阳光花园\t12000元/平", "滨江一号\t26000元/平", "翠湖花园\t13500元/平", "东方名苑\t15000元/平",
 				"西山公馆\t21000元/平", "金桂花园\t11800元/平", "南湖新城\t9800元/平"), rows(fragment));
 		assertEquals("佣金：成交总价千分之十", ((TextView) row(fragment, 0).findViewById(R.id.item_tv_brokerage)).getText().toString());
 
+		List<String> first = names(rows(fragment));
 		pull(fragment, -1200);
-		Backend.until(() -> rows(fragment).get(0).startsWith("北辰中心"));
-		assertEquals(Arrays.asList("北辰中心", "紫荆苑", "锦绣江南", "东湖湾", "御景城", "城南雅居", "东城国际"), names(rows(fragment)));
-		// 北辰中心 has no selling points: its (reused) row shows none
-		assertEquals("", ((TextView) row(fragment, 0).findViewById(R.id.item_tv_brokerage)).getText().toString());
+		// 上拉把下一页接在第一页后面
+		assertTrue(Backend.until(() -> all(fragment).size() == 14));
+		assertEquals(first, all(fragment).subList(0, 7));
+		assertEquals(Arrays.asList("北辰中心", "紫荆苑", "锦绣江南", "东湖湾", "御景城", "城南雅居", "东城国际"), all(fragment).subList(7, 14));
+		// 北辰中心 has no selling points: a row reused for it shows none
+		ListView lv = list(fragment).getRefreshableView();
+		View reused = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		lv.getAdapter().getView(lv.getHeaderViewsCount() + 7, reused, lv);
+		assertEquals("", ((TextView) reused.findViewById(R.id.item_tv_brokerage)).getText().toString());
+		lv.setSelection(lv.getCount() - lv.getFooterViewsCount() - 1);
+		assertTrue(Backend.until(() -> names(rows(fragment)).contains("东城国际")));
 
-		ViewPager pictures = (ViewPager) row(fragment, 1).findViewById(R.id.item_hscrollview);
+		ViewPager pictures = (ViewPager) row(fragment, 8).findViewById(R.id.item_hscrollview);
 		pictures.getChildAt(0).findViewById(R.id.item_iv_himage).performClick();
 		Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
 		assertEquals(HourseDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -110,13 +137,19 @@ public class HousesTest {
 		assertEquals("紫荆苑", detail.getStringExtra("lpmc"));
 
 		pull(fragment, -1200);
-		Backend.until(() -> rows(fragment).size() == 2);
+		assertTrue(Backend.until(() -> all(fragment).size() == 16));
 		// 最后一页之后：空页结束刷新，留着已显示的行，下拉仍回到第一页
 		pull(fragment, -1200);
 		assertTrue(Backend.until(() -> !list(fragment).isRefreshing()));
-		assertEquals(Arrays.asList("北岸公寓", "春晓苑"), names(rows(fragment)));
+		assertEquals(Arrays.asList("北岸公寓", "春晓苑"), all(fragment).subList(14, 16));
+		assertEquals(16, all(fragment).size());
 		pull(fragment, 1200);
-		assertTrue(Backend.until(() -> rows(fragment).size() == 7 && rows(fragment).get(0).startsWith("阳光花园")));
+		assertTrue(Backend.until(() -> all(fragment).size() == 7 && all(fragment).get(0).equals("阳光花园")));
+
+		// 请求失败也结束刷新
+		list(fragment).setRefreshing(false);
+		fragment.searchForFloor(new RequestParams(), HttpApi.FLOOR + "x", fragment.LOADING);
+		assertTrue(Backend.until(() -> !list(fragment).isRefreshing()));
 	}
 
 	@Test
@@ -164,11 +197,13 @@ public class HousesTest {
 		assertEquals("城东", ((TextView) fragment.getView().findViewById(R.id.tv_hourse_area)).getText().toString());
 
 		pull(fragment, -1200);
-		Backend.until(() -> rows(fragment).size() == 2);
-		assertEquals(Arrays.asList("东城国际", "春晓苑"), names(rows(fragment)));
+		assertTrue(Backend.until(() -> all(fragment).size() == 9));
+		List<String> more = new ArrayList<String>(east);
+		more.addAll(Arrays.asList("东城国际", "春晓苑"));
+		assertEquals(more, all(fragment));
 
 		pull(fragment, 1200);
-		Backend.until(() -> rows(fragment).size() == 7);
-		assertEquals(east, names(rows(fragment)));
+		assertTrue(Backend.until(() -> all(fragment).size() == 7));
+		assertEquals(east, all(fragment));
 	}
 }

@@ -1,6 +1,7 @@
 package com.hs.manager.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,16 +67,17 @@ public class NotificationTest {
 	}
 
 	@Test
-	public void anEmptyPageShowsTheNotice() {
+	public void pullingUpAddsTheNextPageAndAnEmptyPageKeepsTheList() {
 		open();
 		// 经纪人7的客户有9条通知：第0页7条，第1页2条，第2页为空
 		assertEquals(7, rows());
 		View notice = fragment.getView().findViewById(R.id.tv_notifity);
 		assertEquals(View.GONE, notice.getVisibility());
 		fragment.onPullUpToRefresh(list());
-		Backend.until(() -> rows() == 2);
+		assertTrue(Backend.until(() -> rows() == 9));
 		fragment.onPullUpToRefresh(list());
-		Backend.until(() -> rows() == 0);
-		assertEquals(View.VISIBLE, notice.getVisibility());
+		assertTrue(Backend.until(Backend::answered));
+		assertEquals(9, rows());
+		assertEquals(View.GONE, notice.getVisibility());
 	}
 }
