@@ -54,7 +54,7 @@ class HouseCalls {
 		});
 		// 筛选项：区域、类型、总价、户型、单价、面积
 		StubServer.on("/app/lp/option.php", p -> StubServer.DATA.getAsJsonObject("houseFilters"));
-		// 楼盘查询：按 lpid（详情）、按关键字（名称或地址含有）、或按筛选条件（start 为页号，分页）
+		// 楼盘查询：按 lpid（详情）、按关键字（名称或地址含有）、或按筛选条件（start 为条数偏移，分页）
 		StubServer.on("/app/lp/search.php", p -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : StubServer.list("houses")) {
@@ -69,7 +69,7 @@ class HouseCalls {
 				return out;
 			}
 			int num = StubServer.num(p, "num", 7);
-			return StubServer.page(out, StubServer.num(p, "start", 0) * num, num);
+			return StubServer.page(out, StubServer.num(p, "start", 0), num);
 		});
 	}
 

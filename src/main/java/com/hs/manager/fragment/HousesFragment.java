@@ -259,8 +259,8 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 		RequestParams rp = new RequestParams();
 		rp.put("mtid", Constants.MT_ID);
 		rp.put("wwid", wwid);
-		// Unlike loadDataForFloor, the raw page number is sent here, not page * 7.
-		rp.put("start", page + "");
+		// The offset is in items, as in loadDataForFloor: page 3 becomes start 21.
+		rp.put("start", page * 7);
 		rp.put("num", "7");
 		if(!"区域".equals(strArea)){
 			rp.put("quyu",strArea );
