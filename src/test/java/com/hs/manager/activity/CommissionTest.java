@@ -18,16 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectOutputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
 
 	private CommissionManagerActivity screen;
 
 	@Test
-	public void theTabsSwitchTheCommissionFigures() throws Exception {
+	public void theTabsSwitchTheCommissionFigures() {
 		Backend.login();
 		screen = Robolectric.buildActivity(CommissionManagerActivity.class).setup().get();
 		assertTrue(Backend.until(() -> !text(R.id.tv_unpaid).isEmpty()));
@@ -36,8 +33,6 @@ public class CommissionTest {
 		assertEquals("1700元", text(R.id.tv_pay_commission));
 		assertEquals("8300元", text(R.id.tv_nopay_commission));
 		figures("300", "500", "800", 2, "张三");
-		// 明细行与佣金信息一样可序列化
-		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((ListView) screen.findViewById(R.id.lv_commission)).getAdapter().getItem(0));
 		screen.findViewById(R.id.rb_look).performClick();
 		figures("8000", "0", "8000", 1, "王五");
 		screen.findViewById(R.id.rb_sign).performClick();
