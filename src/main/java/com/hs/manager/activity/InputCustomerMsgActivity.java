@@ -79,8 +79,7 @@ public class InputCustomerMsgActivity extends BaseActivity {
 				etInput.setHint("请输入姓名");
 			}
 		} else if ("identity".equals(strCustomer)) {
-			// the text class with flag 8192, InputType.TYPE_TEXT_FLAG_CAP_WORDS
-			etInput.setInputType(InputType.TYPE_CLASS_TEXT | 8192);
+			etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 			String sinnalMsg = bundle.getString("sinnalMsg");
 			if (Tools.isNotEmpty(sinnalMsg)) {
 				etInput.setText(sinnalMsg);
