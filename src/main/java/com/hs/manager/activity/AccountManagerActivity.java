@@ -197,11 +197,11 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				// The phone editor opens only when a number is already shown. An empty phone row
 				// ignores taps.
 				if (!Strings.isNullOrEmpty(phone)) {
-					Intent intent1 = new Intent();
-					intent1.setClass(AccountManagerActivity.this, PhoneActivity.class);
-					intent1.putExtra(PHONE_NUMBER, phone);
-					intent1.putExtra(ACCOUNT_NUMBER, PHONE_NUMBER);
-					startActivityForResult(intent1, PHONE_NUMBER_STATE);
+					Intent phoneIntent = new Intent();
+					phoneIntent.setClass(AccountManagerActivity.this, PhoneActivity.class);
+					phoneIntent.putExtra(PHONE_NUMBER, phone);
+					phoneIntent.putExtra(ACCOUNT_NUMBER, PHONE_NUMBER);
+					startActivityForResult(phoneIntent, PHONE_NUMBER_STATE);
 				}
 				break;
 
@@ -303,17 +303,17 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				skipActivity(AccountManagerActivity.this, UpdatePassWordActivity.class);
 				break;
 			case R.id.tv_take_pic:
-				Bundle bu = new Bundle();
-				bu.putString("strTakePhoto", "takePhoto");
-				skipActivity(AccountManagerActivity.this, PhotoGraphActivity.class, bu);
+				Bundle takeBundle = new Bundle();
+				takeBundle.putString("strTakePhoto", "takePhoto");
+				skipActivity(AccountManagerActivity.this, PhotoGraphActivity.class, takeBundle);
 				// menuWindow is only assigned when the avatar is tapped. These two cases rely on
 				// the popup being the only source of these ids.
 				menuWindow.dismiss();
 				break;
 			case R.id.tv_from_phone:
-				Bundle bu1 = new Bundle();
-				bu1.putString("strTakePhoto", "getPhoto");
-				skipActivity(AccountManagerActivity.this, PhotoGraphActivity.class, bu1);
+				Bundle pickBundle = new Bundle();
+				pickBundle.putString("strTakePhoto", "getPhoto");
+				skipActivity(AccountManagerActivity.this, PhotoGraphActivity.class, pickBundle);
 				menuWindow.dismiss();
 				break;
 			default:
@@ -475,16 +475,16 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 
 				// The extension is taken from the last dot, including the dot, in lower case, so
 				// "/a/b.JPG" gives ".jpg".
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
-				if (".jpg".equals(img)) {
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				if (".jpg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpg");
-				} else if (".png".equals(img)) {
+				} else if (".png".equals(extension)) {
 					fileBody = new FileBody(file, "image/png");
-				} else if (".gif".equals(img)) {
+				} else if (".gif".equals(extension)) {
 					fileBody = new FileBody(file, "image/gif");
-				} else if (".bmp".equals(img)) {
+				} else if (".bmp".equals(extension)) {
 					fileBody = new FileBody(file, "image/bmp");
-				} else if (".jpeg".equals(img)) {
+				} else if (".jpeg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
 				multipartEntity.addPart("pic", fileBody);
@@ -496,12 +496,12 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				HttpEntity entity = httpResponse.getEntity();
 				if (entity != null) {
 					// 得到json——str
-					String strNum = EntityUtils.toString(entity);
+					String responseText = EntityUtils.toString(entity);
 					JSONObject objs;
 					try {
-						objs = new JSONObject(strNum);
-						Boolean sbusertoken = objs.getBoolean("successed");// 判断是否成功
-						if (sbusertoken) {
+						objs = new JSONObject(responseText);
+						Boolean successed = objs.getBoolean("successed");// 判断是否成功
+						if (successed) {
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inSampleSize = 2;
 							final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
@@ -557,8 +557,8 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 					JSONObject objs;
 					try {
 						objs = new JSONObject(results);
-						Boolean sbusertoken = objs.getBoolean("successed");// 判断是否成功
-						if (sbusertoken) {
+						Boolean successed = objs.getBoolean("successed");// 判断是否成功
+						if (successed) {
 							if (Tools.isNotEmpty(strPath)) {
 								// When an avatar was uploaded, other subscribers are told the new
 								// path with source "img" before closing. This screen's own

@@ -112,12 +112,12 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				Log.i("dddd",results);
 				// Length is read before the null check below, so a null response would throw here
 				// first.
-				int index= results.length();
+				int length= results.length();
 				Bundle bundle =new Bundle();
 				bundle.putString("mobile", mobile);
 				// A one-character response is treated as "no match" and leads to creating a new
 				// user.
-				if(results!=null&&index!=1){
+				if(results!=null&&length!=1){
 					UserDetailBean userDetailBean = null;
 			        Gson gson =new Gson();
 			        Type listType = new TypeToken<List<UserDetailBean>>(){}.getType();

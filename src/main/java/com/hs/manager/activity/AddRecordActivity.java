@@ -69,7 +69,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	private ImageShowAdapter mImagePathAdapter = null;
 	private final int START_ALBUM_REQUESTCODE = 1;
 	private final int CAMERA_WITH_DATA = 2;
-	private final int CROP_RESULT_CODE =3;
+	private final int CROP_REQUEST_CODE =3;
 	String clientId,uid;
 	private int userMsg;
 	
@@ -305,10 +305,10 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 				String path =Environment.getExternalStorageDirectory() + "/clip_temp.jpg"; 
 				startCropImageActivity(path);
 				break;
-			case CROP_RESULT_CODE:
-				String path1 = mIntent.getStringExtra("crop_image");
+			case CROP_REQUEST_CODE:
+				String croppedPath = mIntent.getStringExtra("crop_image");
 				// The crop result is inserted just before the add tile so the tile stays last.
-				mImagePathAdapter.addItem(mImagePathAdapter.getCount() -1, path1);
+				mImagePathAdapter.addItem(mImagePathAdapter.getCount() -1, croppedPath);
 				camIndex++;
 				// The grid height is recomputed as rows grow, using 3 columns.
 				AbViewUtil.setAbsListViewHeight(gv_gridView, 3, 25);
@@ -318,7 +318,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	}
 	
 	private void startCropImageActivity(String path) {
-		CropImageActivity.startActivity(this, path, CROP_RESULT_CODE);
+		CropImageActivity.startActivity(this, path, CROP_REQUEST_CODE);
 	}
 	public String getFilePath(Uri mUri) {
 		String data = null;

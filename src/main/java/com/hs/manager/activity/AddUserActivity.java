@@ -127,7 +127,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	/*
 	 * 标识
 	 */
-	private String userMsg,lpidMsg,lpid;
+	private String userMsg,clientId,lpid;
 	/**
 	 * 当前选中的内容
 	 */
@@ -239,16 +239,16 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 			tvSubmitUser.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 			// In this mode "ClientId" is the client record id and is sent as "id".
-			lpidMsg = bundle.getString("ClientId");
-			clientDetail(lpidMsg);
+			clientId = bundle.getString("ClientId");
+			clientDetail(clientId);
 		}else if("notifition".equals(userMsg)){
 			header_middle.setText("客户详情");
 			tvSubmitUser.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 			// In this mode "ClientId" is a notification id and is sent as "tzid". The result then
 			// comes back through the handler.
-			lpidMsg = bundle.getString("ClientId");
-			requestClientDetail(lpidMsg);
+			clientId = bundle.getString("ClientId");
+			requestClientDetail(clientId);
 		}else if("addCustomerInfor".equals(userMsg)){
 			header_middle.setText("添加客户");
 		}
@@ -297,9 +297,9 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 根据通知获取客户详情
 	 */
-	public void requestClientDetail(String orderMsg) {
+	public void requestClientDetail(String notificationId) {
 		RequestParams rp = new RequestParams();
-		rp.put("tzid", orderMsg);
+		rp.put("tzid", notificationId);
 		// "zt" and "bs" are fixed values that go with the notification-detail request.
 		rp.put("zt", "2");
 		rp.put("bs", Constants.OUT_PERSONAL);
@@ -490,18 +490,18 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				// Address and household rows open a free-text input and need no option list, so
 				// they skip the addUsrMsg check. "addressHouse" tells the input screen which field
 				// it edits.
-				Bundle bundle31 = new Bundle();
-				bundle31.putString("addressHouse", "address");
-				bundle31.putString("strName", "联系地址");
-				bundle31.putInt("userMsg", 30001);
-				skipInputUser(bundle31,30001);
+				Bundle addressBundle = new Bundle();
+				addressBundle.putString("addressHouse", "address");
+				addressBundle.putString("strName", "联系地址");
+				addressBundle.putInt("userMsg", 30001);
+				skipInputUser(addressBundle,30001);
 			break;
 		case R.id.rl_user_huji:
-				Bundle bundle32 = new Bundle();
-				bundle32.putString("addressHouse", "household");
-				bundle32.putString("strName", "户籍");
-				bundle32.putInt("userMsg", 30002);
-				skipInputUser(bundle32,30002);
+				Bundle hujiBundle = new Bundle();
+				hujiBundle.putString("addressHouse", "household");
+				hujiBundle.putString("strName", "户籍");
+				hujiBundle.putInt("userMsg", 30002);
+				skipInputUser(hujiBundle,30002);
 			break;
 		case R.id.rl_user_age:
 			selectMsg = tv_user_age.getText().toString().trim();
@@ -617,29 +617,29 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 
 	
 	/**
-	 * Opens the single-choice option list. numMsg becomes the request code, and the result is
-	 * matched by resultCode.
+	 * Opens the single-choice option list. requestCode is passed on as the request code, and the
+	 * result is matched by resultCode.
 	 */
-	private void skipMsg(Bundle bundle , int numMsg){
+	private void skipMsg(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,CustomerMessageActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * Opens UserMessageActivity, the picker used for purpose factors and room types.
 	 */
-	private void skipMsgUser(Bundle bundle , int numMsg){
+	private void skipMsgUser(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,UserMessageActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * Opens InputCustomerMsgActivity for free-text fields.
 	 */
-	private void skipInputUser(Bundle bundle , int numMsg){
+	private void skipInputUser(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,InputCustomerMsgActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * 添加客户
@@ -1065,16 +1065,16 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				// The extension is taken from the last dot, e.g. "/sdcard/a.b/x.png" gives ".png".
 				// A path with no dot makes substring throw, and the outer catch only logs it.
 				// It is compared in lower case, so ".JPG" is sent as a jpg.
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
-				if(".jpg".equals(img)){
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				if(".jpg".equals(extension)){
 					fileBody=new FileBody(file, "image/jpg");
-				}else if(".png".equals(img)){
+				}else if(".png".equals(extension)){
 					fileBody=new FileBody(file, "image/png");
-				}else if(".gif".equals(img)){
+				}else if(".gif".equals(extension)){
 					fileBody=new FileBody(file, "image/gif");
-				}else if(".bmp".equals(img)){
+				}else if(".bmp".equals(extension)){
 					fileBody=new FileBody(file, "image/bmp");
-				}else if(".jpeg".equals(img)){
+				}else if(".jpeg".equals(extension)){
 					fileBody=new FileBody(file, "image/jpeg");
 				}
 				// StringBody with a null value (strId or lpid before the detail loads) is not
@@ -1118,9 +1118,9 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				if (resEntity != null) {
 					// The body must be JSON with "successed". Parse errors fall into the empty
 					// catch below and show nothing.
-					String strNum = EntityUtils.toString(resEntity);// 转成string 
+					String responseText = EntityUtils.toString(resEntity);// 转成string 
 					try {
-						JSONObject jsonObj = new JSONObject(strNum);
+						JSONObject jsonObj = new JSONObject(responseText);
 						if(jsonObj.getBoolean("successed")){
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							// A sample size of 2 halves each dimension, e.g. a 1200x800 image

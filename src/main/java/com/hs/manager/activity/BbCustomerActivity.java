@@ -85,8 +85,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	private TextView tv_choose_VisitingWay;// 到访方式
 	private String selectMsg;// 返回当前页面已选信息
 	private ArrayList<String> selectHourse = null;// 选购楼盘集合
-	private ArrayList<String> morelist = null;
-	private ArrayList<String> danjiaList = null;
+	private ArrayList<String> houseTypeList = null;
+	private ArrayList<String> visitWayList = null;
 	private PopupWindow menuWindow;
 	private Context context;
 	private LayoutInflater inflater = null;
@@ -175,8 +175,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			if (!"addCustomerInfor".equals(clientInfor)) {
 				AddUsrMsgBean addUsrMsg = (AddUsrMsgBean) bundle
 						.getSerializable("addUsrMsg");
-				morelist = (ArrayList<String>) addUsrMsg.getFx();
-				danjiaList = (ArrayList<String>) addUsrMsg.getDffs();
+				houseTypeList = (ArrayList<String>) addUsrMsg.getFx();
+				visitWayList = (ArrayList<String>) addUsrMsg.getDffs();
 			} else {
 				UserDetailBean userDetailBean = (UserDetailBean) bundle
 						.getSerializable("UserDetailBean");
@@ -357,7 +357,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			selectMsg = tv_choose_houseType.getText().toString().trim()
 					.toString();
 			Bundle mbundle = new Bundle();
-			mbundle.putStringArrayList("CustomerList", morelist);
+			mbundle.putStringArrayList("CustomerList", houseTypeList);
 			mbundle.putString("strCustomer", selectMsg);
 			mbundle.putString("strName", "意向房源");
 			mbundle.putInt("userMsg", 40002);
@@ -372,12 +372,12 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		case R.id.rl_cus_VisitingWay:
 			selectMsg = tv_choose_VisitingWay.getText().toString().trim()
 					.toString();
-			Bundle bundle3 = new Bundle();
-			bundle3.putStringArrayList("CustomerList", danjiaList);
-			bundle3.putString("strCustomer", selectMsg);
-			bundle3.putString("strName", "到访方式");
-			bundle3.putInt("userMsg", 40003);
-			skipMsg(bundle3, 40003);
+			Bundle visitBundle = new Bundle();
+			visitBundle.putStringArrayList("CustomerList", visitWayList);
+			visitBundle.putString("strCustomer", selectMsg);
+			visitBundle.putString("strName", "到访方式");
+			visitBundle.putInt("userMsg", 40003);
+			skipMsg(visitBundle, 40003);
 			break;
 		case R.id.tv_take_pic:
 			Bundle takeBundle = new Bundle();
@@ -540,9 +540,9 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				// The year adapter starts at curYear, so the shown year is index plus curYear. For
 				// example, index 2 gives curYear + 2. The result has the form "YYYY-MM-DD\tHH:mm",
 				// with a tab between date and time, and this text is sent as yksj.
-				String str = (year.getCurrentItem() + curYear) + "-" + strMonth
+				String lookTime = (year.getCurrentItem() + curYear) + "-" + strMonth
 						+ "-" + strDay + "\t" + strHour + ":" + strMins;
-				tv_choose_lookTime.setText(str);
+				tv_choose_lookTime.setText(lookTime);
 				menuWindow.dismiss();
 			}
 		});
@@ -557,8 +557,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		return view;
 	}
 
-	private void initDay(int arg1, int arg2) {
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+	private void initDay(int selectedYear, int selectedMonth) {
+		day.setAdapter(new NumericWheelAdapter(1, getDay(selectedYear, selectedMonth), "%02d"));
 	}
 
 	/**
@@ -567,14 +567,14 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	 * 30.
 	 */
 	private int getDay(int year, int month) {
-		int day = 30;
-		boolean flag = false;
+		int days = 30;
+		boolean leapYear = false;
 		switch (year % 4) {
 		case 0:
-			flag = true;
+			leapYear = true;
 			break;
 		default:
-			flag = false;
+			leapYear = false;
 			break;
 		}
 		switch (month) {
@@ -585,16 +585,16 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		case 8:
 		case 10:
 		case 12:
-			day = 31;
+			days = 31;
 			break;
 		case 2:
-			day = flag ? 29 : 28;
+			days = leapYear ? 29 : 28;
 			break;
 		default:
-			day = 30;
+			days = 30;
 			break;
 		}
-		return day;
+		return days;
 	}
 
 	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
@@ -686,27 +686,27 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
-			String str = data.getExtras().getString("itemMsg");
+			String itemMsg = data.getExtras().getString("itemMsg");
 			// This switches on resultCode, not requestCode. The picker activity must return 40001,
 			// 40002 or 40003 as its result code. The house-type picker is started with request
 			// code 0 but is still matched by result 40002.
 			switch (resultCode) {
 			case 40001:
-				tv_choose_hourse.setText(str);
+				tv_choose_hourse.setText(itemMsg);
 				// lpid is found by matching the returned name against the stored list, and the
 				// last match wins. If no name matches, lpid keeps its previous value, which may be
 				// null.
 				for (int i = 0; i < lptzList.size(); i++) {
-					if (str.equals(lptzList.get(i).getLpmc())) {
+					if (itemMsg.equals(lptzList.get(i).getLpmc())) {
 						lpid = lptzList.get(i).getLpid();
 					}
 				}
 				break;
 			case 40002:
-				tv_choose_houseType.setText(str);
+				tv_choose_houseType.setText(itemMsg);
 				break;
 			case 40003:
-				tv_choose_VisitingWay.setText(str);
+				tv_choose_VisitingWay.setText(itemMsg);
 				break;
 			}
 		}
@@ -731,8 +731,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				// The response must parse as an AddUsrMsgBean. Its fx and dffs lists replace the
 				// picker lists used by the house-type and visiting-way rows.
 				addUsrMsg = gson.fromJson(responseString, listType);
-				morelist = (ArrayList<String>) addUsrMsg.getFx();
-				danjiaList = (ArrayList<String>) addUsrMsg.getDffs();
+				houseTypeList = (ArrayList<String>) addUsrMsg.getFx();
+				visitWayList = (ArrayList<String>) addUsrMsg.getDffs();
 			}
 
 			@Override
@@ -784,17 +784,17 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				MultipartEntity entity = new MultipartEntity();
 				FileBody fileBody = null;
 				// 获取路径的后缀名
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				// 指定上传的资源，可以是文件、流、字节数组等
-				if (".jpg".equals(img)) {
+				if (".jpg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpg");
-				} else if (".png".equals(img)) {
+				} else if (".png".equals(extension)) {
 					fileBody = new FileBody(file, "image/png");
-				} else if (".gif".equals(img)) {
+				} else if (".gif".equals(extension)) {
 					fileBody = new FileBody(file, "image/gif");
-				} else if (".bmp".equals(img)) {
+				} else if (".bmp".equals(extension)) {
 					fileBody = new FileBody(file, "image/bmp");
-				} else if (".jpeg".equals(img)) {
+				} else if (".jpeg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
 				entity.addPart("xm", new StringBody(xm, StandardCharsets.UTF_8));
@@ -836,9 +836,9 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity resEntity = response.getEntity();
 				if (resEntity != null) {
-					String strNum = EntityUtils.toString(resEntity);
+					String responseText = EntityUtils.toString(resEntity);
 					try {
-						JSONObject jb = new JSONObject(strNum);
+						JSONObject jb = new JSONObject(responseText);
 						boolean successed = jb.getBoolean("successed");
 						if (successed) {
 							BitmapFactory.Options options = new BitmapFactory.Options();

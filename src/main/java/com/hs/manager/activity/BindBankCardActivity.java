@@ -67,7 +67,7 @@ public class BindBankCardActivity extends BaseActivity {
 		tvBankSubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				commissionManager();
+				submitBankCard();
 			}
 		});
 		
@@ -92,7 +92,7 @@ public class BindBankCardActivity extends BaseActivity {
 	 * Sends the trimmed field values as they are, so empty fields are submitted as empty strings;
 	 * the "id" parameter takes the uid from the stored login bean.
 	 */
-	public void commissionManager() {
+	public void submitBankCard() {
 		String zfm = etBindAccountName.getText().toString().trim();
 		String bankcard = etBindBankCard.getText().toString().trim();
 		String kfbank = etBindBankName.getText().toString().trim();
