@@ -38,9 +38,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	@Override
 	public void initView() {
 		super.initView();
-		aboutWebView= (WebView) fv(R.id.aboutWebView);
-		headerLeft= (ImageView) fv(R.id.header_left);
-		headerMiddle= (TextView) fv(R.id.header_middle);
+		aboutWebView= fv(R.id.aboutWebView);
+		headerLeft= fv(R.id.header_left);
+		headerMiddle= fv(R.id.header_middle);
 		// Any extras at all switch this screen to the user agreement; with none it shows the about
 		// page.
 		Bundle bundle =getIntent().getExtras();
@@ -91,7 +91,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 		dao.sendHttpRequest(null, true, null, new ResponseCallback() {
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result, String results) {
-				Log.i("用户协议",results.toString().trim());
+				Log.i("用户协议",results.trim());
 				try {
 					JSONObject json =new JSONObject(results);
 					// getString throws if the key is absent, which lands in the catch and leaves

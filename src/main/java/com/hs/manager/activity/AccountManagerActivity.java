@@ -344,7 +344,7 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 				Gson gson = new Gson();
 				Type listType = new TypeToken<AddUsrMsgBean>() {
 				}.getType();
-				addUsrMsg = (AddUsrMsgBean) gson.fromJson(results, listType);
+				addUsrMsg = gson.fromJson(results, listType);
 			}
 
 			@Override public void onFailure(int ResponseCode, Header[] arg1, byte[] arg2, String errorMessage) {

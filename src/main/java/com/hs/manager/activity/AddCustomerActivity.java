@@ -58,10 +58,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack=(ImageView) fv(R.id.headerBack);
-		header_middle=(TextView) fv(R.id.header_middle);
-		et_customer=(EditText) fv(R.id.et_add_customer);
-		btn_customer=(TextView) fv(R.id.btn_add_customer);
+		headerBack=fv(R.id.headerBack);
+		header_middle=fv(R.id.header_middle);
+		et_customer=fv(R.id.et_add_customer);
+		btn_customer=fv(R.id.btn_add_customer);
 		header_middle.setText("添加客户");
 	}
 	

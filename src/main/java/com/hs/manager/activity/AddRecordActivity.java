@@ -91,16 +91,16 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	@Override
 	public void initView() {
 		super.initView();
-		headerLeft=(ImageView) fv(R.id.header_left);
-		ivSubmit=(ImageView) fv(R.id.iv_submit);
-		etInput=(EditText) fv(R.id.et_input_msg);
+		headerLeft=fv(R.id.header_left);
+		ivSubmit=fv(R.id.iv_submit);
+		etInput=fv(R.id.et_input_msg);
 		// The "add" tile is kept as the last list entry, stored as a resource id string; camIndex
 		// tracks its position.
 		mPhotoList.add(String.valueOf(R.drawable.photo_add));
-		gv_gridView = (GridView)fv(R.id.gv_gridView);
+		gv_gridView = fv(R.id.gv_gridView);
 		mImagePathAdapter = new  ImageShowAdapter(this, mPhotoList, Tools.dip2px(this, 99), Tools.dip2px(this, 99));
 		gv_gridView.setAdapter(mImagePathAdapter);
-		TextView header_middle =(TextView) fv(R.id.header_middle);
+		TextView header_middle =fv(R.id.header_middle);
 		header_middle.setText("添加记录");
 		gv_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -222,7 +222,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 					// Only a successful reply notifies listeners and closes the screen; otherwise
 					// the user stays here.
 					if(json.getBoolean("successed")){
-						Log.i("跟踪记录",results.toString().trim());
+						Log.i("跟踪记录",results.trim());
 						// Subscribers receive the new record text under the "records" tag.
 						EventBus.getDefault().post(new MyEvent("records",status));
 						finish();

@@ -178,53 +178,53 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack = (ImageView) fv(R.id.headerBack);
-		header_middle = (TextView) fv(R.id.header_middle);
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
-		line = (View) fv(R.id.line);
-		tvSubmitUser = (TextView) fv(R.id.tv_submit_user);
-		tvBaobeiUser = (TextView) fv(R.id.tv_baobei_user);
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
-		et_user_name = (EditText) fv(R.id.et_user_name);
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
-		rlApplication = (RelativeLayout) fv(R.id.rl_user_application);
-		rlThink = (RelativeLayout) fv(R.id.rl_user_think);
-		rl_user_need = (RelativeLayout) fv(R.id.rl_user_need);
-		rl_user_area = (RelativeLayout) fv(R.id.rl_user_area);
-		rl_user_floor = (RelativeLayout) fv(R.id.rl_user_floor);
-		rl_user_sinal = (RelativeLayout) fv(R.id.rl_user_sinal);
-		rl_user_allprice = (RelativeLayout) fv(R.id.rl_user_allprice);
-		rl_user_live = (RelativeLayout) fv(R.id.rl_user_live);
-		rl_user_work = (RelativeLayout) fv(R.id.rl_user_work);
-		rl_user_address = (RelativeLayout) fv(R.id.rl_user_address);
-		rl_user_huji = (RelativeLayout) fv(R.id.rl_user_huji);
-		rl_user_age = (RelativeLayout) fv(R.id.rl_user_age);
-		rl_user_homely = (RelativeLayout) fv(R.id.rl_user_homely);
-		rl_user_profession = (RelativeLayout) fv(R.id.rl_user_profession);
-		rl_user_post = (RelativeLayout) fv(R.id.rl_user_post);
-		rl_user_home = (RelativeLayout) fv(R.id.rl_user_home);
-		rl_user_daikuan = (RelativeLayout) fv(R.id.rl_user_daikuan);
-		rl_user_gain = (RelativeLayout) fv(R.id.rl_user_gain);
-		tv_user_use = (TextView) fv(R.id.tv_user_use);
-		tv_user_why = (TextView) fv(R.id.tv_user_why);
-		tv_user_find = (TextView) fv(R.id.tv_user_find);
-		tv_user_area = (TextView) fv(R.id.tv_user_area);
-		tv_user_floor = (TextView) fv(R.id.tv_user_floor);
-		tv_user_sinal = (TextView) fv(R.id.tv_user_sinal);
-		tv_user_allprice = (TextView) fv(R.id.tv_user_allprice);
-		tv_user_area_live = (TextView) fv(R.id.tv_user_area_live);
-		tv_user_work = (TextView) fv(R.id.tv_user_work);
-		tv_user_address = (TextView) fv(R.id.tv_user_address);
-		tv_user_huji = (TextView) fv(R.id.tv_user_huji);
-		tv_user_age = (TextView) fv(R.id.tv_user_age);
-		tv_user_homely = (TextView) fv(R.id.tv_user_homely);
-		tv_user_profession = (TextView) fv(R.id.tv_user_profession);
-		tv_user_post = (TextView) fv(R.id.tv_user_post);
-		tv_user_zhiye = (TextView) fv(R.id.tv_user_zhiye);
-		tv_user_daikuan = (TextView) fv(R.id.tv_user_daikuan);
-		tv_user_home_gain = (TextView) fv(R.id.tv_user_home_gain);
+		headerBack = fv(R.id.headerBack);
+		header_middle = fv(R.id.header_middle);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
+		line = fv(R.id.line);
+		tvSubmitUser = fv(R.id.tv_submit_user);
+		tvBaobeiUser = fv(R.id.tv_baobei_user);
+		iv_icon_header = fv(R.id.iv_icon_header);
+		et_user_name = fv(R.id.et_user_name);
+		tv_user_phone = fv(R.id.tv_user_phone);
+		rg_user_nick = fv(R.id.rg_user_nick);
+		rlApplication = fv(R.id.rl_user_application);
+		rlThink = fv(R.id.rl_user_think);
+		rl_user_need = fv(R.id.rl_user_need);
+		rl_user_area = fv(R.id.rl_user_area);
+		rl_user_floor = fv(R.id.rl_user_floor);
+		rl_user_sinal = fv(R.id.rl_user_sinal);
+		rl_user_allprice = fv(R.id.rl_user_allprice);
+		rl_user_live = fv(R.id.rl_user_live);
+		rl_user_work = fv(R.id.rl_user_work);
+		rl_user_address = fv(R.id.rl_user_address);
+		rl_user_huji = fv(R.id.rl_user_huji);
+		rl_user_age = fv(R.id.rl_user_age);
+		rl_user_homely = fv(R.id.rl_user_homely);
+		rl_user_profession = fv(R.id.rl_user_profession);
+		rl_user_post = fv(R.id.rl_user_post);
+		rl_user_home = fv(R.id.rl_user_home);
+		rl_user_daikuan = fv(R.id.rl_user_daikuan);
+		rl_user_gain = fv(R.id.rl_user_gain);
+		tv_user_use = fv(R.id.tv_user_use);
+		tv_user_why = fv(R.id.tv_user_why);
+		tv_user_find = fv(R.id.tv_user_find);
+		tv_user_area = fv(R.id.tv_user_area);
+		tv_user_floor = fv(R.id.tv_user_floor);
+		tv_user_sinal = fv(R.id.tv_user_sinal);
+		tv_user_allprice = fv(R.id.tv_user_allprice);
+		tv_user_area_live = fv(R.id.tv_user_area_live);
+		tv_user_work = fv(R.id.tv_user_work);
+		tv_user_address = fv(R.id.tv_user_address);
+		tv_user_huji = fv(R.id.tv_user_huji);
+		tv_user_age = fv(R.id.tv_user_age);
+		tv_user_homely = fv(R.id.tv_user_homely);
+		tv_user_profession = fv(R.id.tv_user_profession);
+		tv_user_post = fv(R.id.tv_user_post);
+		tv_user_zhiye = fv(R.id.tv_user_zhiye);
+		tv_user_daikuan = fv(R.id.tv_user_daikuan);
+		tv_user_home_gain = fv(R.id.tv_user_home_gain);
 		// The caller must supply extras, because getExtras() is used without a null check.
 		// "userDetail" selects the mode: "userDetail" and "notifition" show an existing client,
 		// "addCustomerInfor" adds a new one, and any other value keeps the layout's default title.
@@ -310,7 +310,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("ddddddddddd", results.toString());
+				Log.i("ddddddddddd", results);
 				Gson gson = new Gson();
 				Type listType = new TypeToken<UserDetailBean>() {
 				}.getType();
@@ -961,7 +961,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,String results) {
-				Log.i("跟踪记录", results.toString().trim());
+				Log.i("跟踪记录", results.trim());
 				Gson gson;
 				// Any parse or display error is caught and printed, so a malformed body leaves the
 				// form blank instead of crashing.

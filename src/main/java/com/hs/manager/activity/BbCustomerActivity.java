@@ -145,25 +145,25 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack = (ImageView) fv(R.id.headerBack);
-		header_middle = (TextView) fv(R.id.header_middle);
+		headerBack = fv(R.id.headerBack);
+		header_middle = fv(R.id.header_middle);
 		header_middle.setText("报备客户");
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
-		et_user_name = (EditText) fv(R.id.et_user_name);
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
-		rl_choose_hourse = (RelativeLayout) fv(R.id.rl_choose_hourse);
-		rl_cus_houseType = (RelativeLayout) fv(R.id.rl_cus_houseType);
-		rl_cus_lookTime = (RelativeLayout) fv(R.id.rl_cus_lookTime);
-		rl_cus_VisitingWay = (RelativeLayout) fv(R.id.rl_cus_VisitingWay);
-		tv_hint_msg = (TextView) fv(R.id.tv_hint_msg);
-		tv_choose_hourse = (TextView) fv(R.id.tv_choose_hourse);
-		tv_choose_houseType = (TextView) fv(R.id.tv_choose_houseType);
-		tv_choose_lookTime = (TextView) fv(R.id.tv_choose_lookTime);
-		tv_choose_VisitingWay = (TextView) fv(R.id.tv_choose_VisitingWay);
-		tv_submit = (TextView) fv(R.id.tv_customer_submit);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
+		iv_icon_header = fv(R.id.iv_icon_header);
+		et_user_name = fv(R.id.et_user_name);
+		tv_user_phone = fv(R.id.tv_user_phone);
+		rg_user_nick = fv(R.id.rg_user_nick);
+		rl_choose_hourse = fv(R.id.rl_choose_hourse);
+		rl_cus_houseType = fv(R.id.rl_cus_houseType);
+		rl_cus_lookTime = fv(R.id.rl_cus_lookTime);
+		rl_cus_VisitingWay = fv(R.id.rl_cus_VisitingWay);
+		tv_hint_msg = fv(R.id.tv_hint_msg);
+		tv_choose_hourse = fv(R.id.tv_choose_hourse);
+		tv_choose_houseType = fv(R.id.tv_choose_houseType);
+		tv_choose_lookTime = fv(R.id.tv_choose_lookTime);
+		tv_choose_VisitingWay = fv(R.id.tv_choose_VisitingWay);
+		tv_submit = fv(R.id.tv_customer_submit);
 		// clientInfor picks where the customer fields come from. "addCustomerInfor" reads
 		// UserDetailBean and fetches option lists. "clientInfor" reads clBean. Any other value reads bBeiUser and takes the option lists from
 		// addUsrMsg. Without extras, no field is filled.
@@ -343,8 +343,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rl_choose_hourse:
-			selectMsg = tv_choose_hourse.getText().toString().trim()
-					.toString();
+			selectMsg = tv_choose_hourse.getText().toString().trim();
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("CustomerList", selectHourse);
 			bundle.putString("strCustomer", selectMsg);
@@ -354,8 +353,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			skipMsg(bundle, 40001);
 			break;
 		case R.id.rl_cus_houseType:
-			selectMsg = tv_choose_houseType.getText().toString().trim()
-					.toString();
+			selectMsg = tv_choose_houseType.getText().toString().trim();
 			Bundle mbundle = new Bundle();
 			mbundle.putStringArrayList("CustomerList", houseTypeList);
 			mbundle.putString("strCustomer", selectMsg);
@@ -370,8 +368,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			showPopwindow(getPickView);
 			break;
 		case R.id.rl_cus_VisitingWay:
-			selectMsg = tv_choose_VisitingWay.getText().toString().trim()
-					.toString();
+			selectMsg = tv_choose_VisitingWay.getText().toString().trim();
 			Bundle visitBundle = new Bundle();
 			visitBundle.putStringArrayList("CustomerList", visitWayList);
 			visitBundle.putString("strCustomer", selectMsg);
