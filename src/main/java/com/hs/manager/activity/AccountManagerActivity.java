@@ -366,7 +366,6 @@ public class AccountManagerActivity extends BaseActivity implements OnClickListe
 					tvPhone.setText(phone);
 					loginMsgBean.setMobile(phone);
 					saveMessage(loginMsgBean);
-					tvPhone.setText(loginMsgBean.getMobile());
 					break;
 				case IDENTITY_NUMBER_STATE:
 					// Both identity and phone values are read back under the PHONE_NUMBER key,

@@ -118,12 +118,11 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				// A one-character response is treated as "no match" and leads to creating a new
 				// user.
 				if(results!=null&&length!=1){
-					UserDetailBean userDetailBean = null;
 			        Gson gson =new Gson();
 			        Type listType = new TypeToken<List<UserDetailBean>>(){}.getType();
 			        List<UserDetailBean> list =gson.fromJson(results, listType) ;
 			        // Only the first match is used; an empty list would throw here.
-			        userDetailBean =list.get(0);
+			        UserDetailBean userDetailBean =list.get(0);
 					// BbCustomerActivity tells the two entry paths apart by which key it receives.
 					bundle.putString("clientInfor", "addCustomerInfor");
 					bundle.putSerializable("UserDetailBean", userDetailBean);

@@ -364,8 +364,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			skipMsgUser(mbundle, 0);
 			break;
 		case R.id.rl_cus_lookTime:
-			View getPickView = getDataPick();
-			showPopwindow(getPickView);
+			showPopwindow(getDataPick());
 			break;
 		case R.id.rl_cus_VisitingWay:
 			selectMsg = tv_choose_VisitingWay.getText().toString().trim();
