@@ -772,8 +772,6 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 						CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 				// 要上传的地址
 				HttpPost httppost = new HttpPost(HttpApi.CLIENT_UPDATE_ICON);
-				// This value is never added to the entity. wwid carries the uid below.
-				StringBody stringBody = new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8);
 				// 创建待处理的文件
 				File file = new File(path);
 				// 设置传递的参数
