@@ -302,7 +302,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 				break;
 			case CAMERA_WITH_DATA:
 				// Must match the file given to the camera in startCapture.
-				String path =Environment.getExternalStorageDirectory() + "/clip_temp.jpg"; 
+				String path =Environment.getExternalStorageDirectory() + "/" + TMP_FILE_NAME; 
 				startCropImageActivity(path);
 				break;
 			case CROP_REQUEST_CODE:

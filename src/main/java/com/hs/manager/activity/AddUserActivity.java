@@ -953,9 +953,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	public void clientDetail(String kfid) {
 		RequestParams rp = new RequestParams();
 		rp.put("id", kfid);
-		// "bs" is sent as the literal "外围人员", while requestClientDetail sends
-		// Constants.OUT_PERSONAL.
-		rp.put("bs", "外围人员");
+		rp.put("bs", Constants.OUT_PERSONAL);
 		HttpRequestService dao = new HttpRequestDAO(this, Constants.LOADING, HttpApi.CLIENT_MANAGER_DETAIL);
 		dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
 
