@@ -626,7 +626,8 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 		startActivityForResult(intent, requestCode);
 	}
 	/**
-	 * Opens UserMessageActivity, the picker used for purpose factors and room types.
+	 * Opens UserMessageActivity, the picker used for consideration factors (考虑因素) and room types
+	 * (房型需求).
 	 */
 	private void skipMsgUser(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,UserMessageActivity.class);
