@@ -58,10 +58,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack=(ImageView) fv(R.id.headerBack);
-		header_middle=(TextView) fv(R.id.header_middle);
-		et_customer=(EditText) fv(R.id.et_add_customer);
-		btn_customer=(TextView) fv(R.id.btn_add_customer);
+		headerBack=fv(R.id.headerBack);
+		header_middle=fv(R.id.header_middle);
+		et_customer=fv(R.id.et_add_customer);
+		btn_customer=fv(R.id.btn_add_customer);
 		header_middle.setText("添加客户");
 	}
 	
@@ -112,18 +112,17 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				Log.i("dddd",results);
 				// Length is read before the null check below, so a null response would throw here
 				// first.
-				int index= results.length();
+				int length= results.length();
 				Bundle bundle =new Bundle();
 				bundle.putString("mobile", mobile);
 				// A one-character response is treated as "no match" and leads to creating a new
 				// user.
-				if(results!=null&&index!=1){
-					UserDetailBean userDetailBean = null;
+				if(results!=null&&length!=1){
 			        Gson gson =new Gson();
 			        Type listType = new TypeToken<List<UserDetailBean>>(){}.getType();
 			        List<UserDetailBean> list =gson.fromJson(results, listType) ;
 			        // Only the first match is used; an empty list would throw here.
-			        userDetailBean =list.get(0);
+			        UserDetailBean userDetailBean =list.get(0);
 					// BbCustomerActivity tells the two entry paths apart by which key it receives.
 					bundle.putString("clientInfor", "addCustomerInfor");
 					bundle.putSerializable("UserDetailBean", userDetailBean);

@@ -69,7 +69,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	private ImageShowAdapter mImagePathAdapter = null;
 	private final int START_ALBUM_REQUESTCODE = 1;
 	private final int CAMERA_WITH_DATA = 2;
-	private final int CROP_RESULT_CODE =3;
+	private final int CROP_REQUEST_CODE =3;
 	String clientId,uid;
 	private int userMsg;
 	
@@ -91,16 +91,16 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	@Override
 	public void initView() {
 		super.initView();
-		headerLeft=(ImageView) fv(R.id.header_left);
-		ivSubmit=(ImageView) fv(R.id.iv_submit);
-		etInput=(EditText) fv(R.id.et_input_msg);
+		headerLeft=fv(R.id.header_left);
+		ivSubmit=fv(R.id.iv_submit);
+		etInput=fv(R.id.et_input_msg);
 		// The "add" tile is kept as the last list entry, stored as a resource id string; camIndex
 		// tracks its position.
 		mPhotoList.add(String.valueOf(R.drawable.photo_add));
-		gv_gridView = (GridView)fv(R.id.gv_gridView);
+		gv_gridView = fv(R.id.gv_gridView);
 		mImagePathAdapter = new  ImageShowAdapter(this, mPhotoList, Tools.dip2px(this, 99), Tools.dip2px(this, 99));
 		gv_gridView.setAdapter(mImagePathAdapter);
-		TextView header_middle =(TextView) fv(R.id.header_middle);
+		TextView header_middle =fv(R.id.header_middle);
 		header_middle.setText("添加记录");
 		gv_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -222,7 +222,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 					// Only a successful reply notifies listeners and closes the screen; otherwise
 					// the user stays here.
 					if(json.getBoolean("successed")){
-						Log.i("跟踪记录",results.toString().trim());
+						Log.i("跟踪记录",results.trim());
 						// Subscribers receive the new record text under the "records" tag.
 						EventBus.getDefault().post(new MyEvent("records",status));
 						finish();
@@ -302,13 +302,13 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 				break;
 			case CAMERA_WITH_DATA:
 				// Must match the file given to the camera in startCapture.
-				String path =Environment.getExternalStorageDirectory() + "/clip_temp.jpg"; 
+				String path =Environment.getExternalStorageDirectory() + "/" + TMP_FILE_NAME; 
 				startCropImageActivity(path);
 				break;
-			case CROP_RESULT_CODE:
-				String path1 = mIntent.getStringExtra("crop_image");
+			case CROP_REQUEST_CODE:
+				String croppedPath = mIntent.getStringExtra("crop_image");
 				// The crop result is inserted just before the add tile so the tile stays last.
-				mImagePathAdapter.addItem(mImagePathAdapter.getCount() -1, path1);
+				mImagePathAdapter.addItem(mImagePathAdapter.getCount() -1, croppedPath);
 				camIndex++;
 				// The grid height is recomputed as rows grow, using 3 columns.
 				AbViewUtil.setAbsListViewHeight(gv_gridView, 3, 25);
@@ -318,7 +318,7 @@ public  class AddRecordActivity extends BaseActivity  implements View.OnClickLis
 	}
 	
 	private void startCropImageActivity(String path) {
-		CropImageActivity.startActivity(this, path, CROP_RESULT_CODE);
+		CropImageActivity.startActivity(this, path, CROP_REQUEST_CODE);
 	}
 	public String getFilePath(Uri mUri) {
 		String data = null;

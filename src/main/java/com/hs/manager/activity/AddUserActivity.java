@@ -127,7 +127,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	/*
 	 * 标识
 	 */
-	private String userMsg,lpidMsg,lpid;
+	private String userMsg,clientId,lpid;
 	/**
 	 * 当前选中的内容
 	 */
@@ -178,53 +178,53 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack = (ImageView) fv(R.id.headerBack);
-		header_middle = (TextView) fv(R.id.header_middle);
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
-		line = (View) fv(R.id.line);
-		tvSubmitUser = (TextView) fv(R.id.tv_submit_user);
-		tvBaobeiUser = (TextView) fv(R.id.tv_baobei_user);
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
-		et_user_name = (EditText) fv(R.id.et_user_name);
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
-		rlApplication = (RelativeLayout) fv(R.id.rl_user_application);
-		rlThink = (RelativeLayout) fv(R.id.rl_user_think);
-		rl_user_need = (RelativeLayout) fv(R.id.rl_user_need);
-		rl_user_area = (RelativeLayout) fv(R.id.rl_user_area);
-		rl_user_floor = (RelativeLayout) fv(R.id.rl_user_floor);
-		rl_user_sinal = (RelativeLayout) fv(R.id.rl_user_sinal);
-		rl_user_allprice = (RelativeLayout) fv(R.id.rl_user_allprice);
-		rl_user_live = (RelativeLayout) fv(R.id.rl_user_live);
-		rl_user_work = (RelativeLayout) fv(R.id.rl_user_work);
-		rl_user_address = (RelativeLayout) fv(R.id.rl_user_address);
-		rl_user_huji = (RelativeLayout) fv(R.id.rl_user_huji);
-		rl_user_age = (RelativeLayout) fv(R.id.rl_user_age);
-		rl_user_homely = (RelativeLayout) fv(R.id.rl_user_homely);
-		rl_user_profession = (RelativeLayout) fv(R.id.rl_user_profession);
-		rl_user_post = (RelativeLayout) fv(R.id.rl_user_post);
-		rl_user_home = (RelativeLayout) fv(R.id.rl_user_home);
-		rl_user_daikuan = (RelativeLayout) fv(R.id.rl_user_daikuan);
-		rl_user_gain = (RelativeLayout) fv(R.id.rl_user_gain);
-		tv_user_use = (TextView) fv(R.id.tv_user_use);
-		tv_user_why = (TextView) fv(R.id.tv_user_why);
-		tv_user_find = (TextView) fv(R.id.tv_user_find);
-		tv_user_area = (TextView) fv(R.id.tv_user_area);
-		tv_user_floor = (TextView) fv(R.id.tv_user_floor);
-		tv_user_sinal = (TextView) fv(R.id.tv_user_sinal);
-		tv_user_allprice = (TextView) fv(R.id.tv_user_allprice);
-		tv_user_area_live = (TextView) fv(R.id.tv_user_area_live);
-		tv_user_work = (TextView) fv(R.id.tv_user_work);
-		tv_user_address = (TextView) fv(R.id.tv_user_address);
-		tv_user_huji = (TextView) fv(R.id.tv_user_huji);
-		tv_user_age = (TextView) fv(R.id.tv_user_age);
-		tv_user_homely = (TextView) fv(R.id.tv_user_homely);
-		tv_user_profession = (TextView) fv(R.id.tv_user_profession);
-		tv_user_post = (TextView) fv(R.id.tv_user_post);
-		tv_user_zhiye = (TextView) fv(R.id.tv_user_zhiye);
-		tv_user_daikuan = (TextView) fv(R.id.tv_user_daikuan);
-		tv_user_home_gain = (TextView) fv(R.id.tv_user_home_gain);
+		headerBack = fv(R.id.headerBack);
+		header_middle = fv(R.id.header_middle);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
+		line = fv(R.id.line);
+		tvSubmitUser = fv(R.id.tv_submit_user);
+		tvBaobeiUser = fv(R.id.tv_baobei_user);
+		iv_icon_header = fv(R.id.iv_icon_header);
+		et_user_name = fv(R.id.et_user_name);
+		tv_user_phone = fv(R.id.tv_user_phone);
+		rg_user_nick = fv(R.id.rg_user_nick);
+		rlApplication = fv(R.id.rl_user_application);
+		rlThink = fv(R.id.rl_user_think);
+		rl_user_need = fv(R.id.rl_user_need);
+		rl_user_area = fv(R.id.rl_user_area);
+		rl_user_floor = fv(R.id.rl_user_floor);
+		rl_user_sinal = fv(R.id.rl_user_sinal);
+		rl_user_allprice = fv(R.id.rl_user_allprice);
+		rl_user_live = fv(R.id.rl_user_live);
+		rl_user_work = fv(R.id.rl_user_work);
+		rl_user_address = fv(R.id.rl_user_address);
+		rl_user_huji = fv(R.id.rl_user_huji);
+		rl_user_age = fv(R.id.rl_user_age);
+		rl_user_homely = fv(R.id.rl_user_homely);
+		rl_user_profession = fv(R.id.rl_user_profession);
+		rl_user_post = fv(R.id.rl_user_post);
+		rl_user_home = fv(R.id.rl_user_home);
+		rl_user_daikuan = fv(R.id.rl_user_daikuan);
+		rl_user_gain = fv(R.id.rl_user_gain);
+		tv_user_use = fv(R.id.tv_user_use);
+		tv_user_why = fv(R.id.tv_user_why);
+		tv_user_find = fv(R.id.tv_user_find);
+		tv_user_area = fv(R.id.tv_user_area);
+		tv_user_floor = fv(R.id.tv_user_floor);
+		tv_user_sinal = fv(R.id.tv_user_sinal);
+		tv_user_allprice = fv(R.id.tv_user_allprice);
+		tv_user_area_live = fv(R.id.tv_user_area_live);
+		tv_user_work = fv(R.id.tv_user_work);
+		tv_user_address = fv(R.id.tv_user_address);
+		tv_user_huji = fv(R.id.tv_user_huji);
+		tv_user_age = fv(R.id.tv_user_age);
+		tv_user_homely = fv(R.id.tv_user_homely);
+		tv_user_profession = fv(R.id.tv_user_profession);
+		tv_user_post = fv(R.id.tv_user_post);
+		tv_user_zhiye = fv(R.id.tv_user_zhiye);
+		tv_user_daikuan = fv(R.id.tv_user_daikuan);
+		tv_user_home_gain = fv(R.id.tv_user_home_gain);
 		// The caller must supply extras, because getExtras() is used without a null check.
 		// "userDetail" selects the mode: "userDetail" and "notifition" show an existing client,
 		// "addCustomerInfor" adds a new one, and any other value keeps the layout's default title.
@@ -239,16 +239,16 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 			tvSubmitUser.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 			// In this mode "ClientId" is the client record id and is sent as "id".
-			lpidMsg = bundle.getString("ClientId");
-			clientDetail(lpidMsg);
+			clientId = bundle.getString("ClientId");
+			clientDetail(clientId);
 		}else if("notifition".equals(userMsg)){
 			header_middle.setText("客户详情");
 			tvSubmitUser.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 			// In this mode "ClientId" is a notification id and is sent as "tzid". The result then
 			// comes back through the handler.
-			lpidMsg = bundle.getString("ClientId");
-			requestClientDetail(lpidMsg);
+			clientId = bundle.getString("ClientId");
+			requestClientDetail(clientId);
 		}else if("addCustomerInfor".equals(userMsg)){
 			header_middle.setText("添加客户");
 		}
@@ -297,9 +297,9 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 根据通知获取客户详情
 	 */
-	public void requestClientDetail(String orderMsg) {
+	public void requestClientDetail(String notificationId) {
 		RequestParams rp = new RequestParams();
-		rp.put("tzid", orderMsg);
+		rp.put("tzid", notificationId);
 		// "zt" and "bs" are fixed values that go with the notification-detail request.
 		rp.put("zt", "2");
 		rp.put("bs", Constants.OUT_PERSONAL);
@@ -310,7 +310,7 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("ddddddddddd", results.toString());
+				Log.i("ddddddddddd", results);
 				Gson gson = new Gson();
 				Type listType = new TypeToken<UserDetailBean>() {
 				}.getType();
@@ -490,18 +490,18 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				// Address and household rows open a free-text input and need no option list, so
 				// they skip the addUsrMsg check. "addressHouse" tells the input screen which field
 				// it edits.
-				Bundle bundle31 = new Bundle();
-				bundle31.putString("addressHouse", "address");
-				bundle31.putString("strName", "联系地址");
-				bundle31.putInt("userMsg", 30001);
-				skipInputUser(bundle31,30001);
+				Bundle addressBundle = new Bundle();
+				addressBundle.putString("addressHouse", "address");
+				addressBundle.putString("strName", "联系地址");
+				addressBundle.putInt("userMsg", 30001);
+				skipInputUser(addressBundle,30001);
 			break;
 		case R.id.rl_user_huji:
-				Bundle bundle32 = new Bundle();
-				bundle32.putString("addressHouse", "household");
-				bundle32.putString("strName", "户籍");
-				bundle32.putInt("userMsg", 30002);
-				skipInputUser(bundle32,30002);
+				Bundle hujiBundle = new Bundle();
+				hujiBundle.putString("addressHouse", "household");
+				hujiBundle.putString("strName", "户籍");
+				hujiBundle.putInt("userMsg", 30002);
+				skipInputUser(hujiBundle,30002);
 			break;
 		case R.id.rl_user_age:
 			selectMsg = tv_user_age.getText().toString().trim();
@@ -617,29 +617,30 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 
 	
 	/**
-	 * Opens the single-choice option list. numMsg becomes the request code, and the result is
-	 * matched by resultCode.
+	 * Opens the single-choice option list. requestCode is passed on as the request code, and the
+	 * result is matched by resultCode.
 	 */
-	private void skipMsg(Bundle bundle , int numMsg){
+	private void skipMsg(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,CustomerMessageActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
-	 * Opens UserMessageActivity, the picker used for purpose factors and room types.
+	 * Opens UserMessageActivity, the picker used for consideration factors (考虑因素) and room types
+	 * (房型需求).
 	 */
-	private void skipMsgUser(Bundle bundle , int numMsg){
+	private void skipMsgUser(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,UserMessageActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * Opens InputCustomerMsgActivity for free-text fields.
 	 */
-	private void skipInputUser(Bundle bundle , int numMsg){
+	private void skipInputUser(Bundle bundle , int requestCode){
 		Intent intent = new Intent(this,InputCustomerMsgActivity.class);
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * 添加客户
@@ -953,15 +954,13 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 	public void clientDetail(String kfid) {
 		RequestParams rp = new RequestParams();
 		rp.put("id", kfid);
-		// "bs" is sent as the literal "外围人员", while requestClientDetail sends
-		// Constants.OUT_PERSONAL.
-		rp.put("bs", "外围人员");
+		rp.put("bs", Constants.OUT_PERSONAL);
 		HttpRequestService dao = new HttpRequestDAO(this, Constants.LOADING, HttpApi.CLIENT_MANAGER_DETAIL);
 		dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
 
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,String results) {
-				Log.i("跟踪记录", results.toString().trim());
+				Log.i("跟踪记录", results.trim());
 				Gson gson;
 				// Any parse or display error is caught and printed, so a malformed body leaves the
 				// form blank instead of crashing.
@@ -1065,16 +1064,16 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				// The extension is taken from the last dot, e.g. "/sdcard/a.b/x.png" gives ".png".
 				// A path with no dot makes substring throw, and the outer catch only logs it.
 				// It is compared in lower case, so ".JPG" is sent as a jpg.
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
-				if(".jpg".equals(img)){
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				if(".jpg".equals(extension)){
 					fileBody=new FileBody(file, "image/jpg");
-				}else if(".png".equals(img)){
+				}else if(".png".equals(extension)){
 					fileBody=new FileBody(file, "image/png");
-				}else if(".gif".equals(img)){
+				}else if(".gif".equals(extension)){
 					fileBody=new FileBody(file, "image/gif");
-				}else if(".bmp".equals(img)){
+				}else if(".bmp".equals(extension)){
 					fileBody=new FileBody(file, "image/bmp");
-				}else if(".jpeg".equals(img)){
+				}else if(".jpeg".equals(extension)){
 					fileBody=new FileBody(file, "image/jpeg");
 				}
 				// StringBody with a null value (strId or lpid before the detail loads) is not
@@ -1118,9 +1117,9 @@ public class AddUserActivity extends BaseActivity implements View.OnClickListene
 				if (resEntity != null) {
 					// The body must be JSON with "successed". Parse errors fall into the empty
 					// catch below and show nothing.
-					String strNum = EntityUtils.toString(resEntity);// 转成string 
+					String responseText = EntityUtils.toString(resEntity);// 转成string 
 					try {
-						JSONObject jsonObj = new JSONObject(strNum);
+						JSONObject jsonObj = new JSONObject(responseText);
 						if(jsonObj.getBoolean("successed")){
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							// A sample size of 2 halves each dimension, e.g. a 1200x800 image

@@ -85,8 +85,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	private TextView tv_choose_VisitingWay;// 到访方式
 	private String selectMsg;// 返回当前页面已选信息
 	private ArrayList<String> selectHourse = null;// 选购楼盘集合
-	private ArrayList<String> morelist = null;
-	private ArrayList<String> danjiaList = null;
+	private ArrayList<String> houseTypeList = null;
+	private ArrayList<String> visitWayList = null;
 	private PopupWindow menuWindow;
 	private Context context;
 	private LayoutInflater inflater = null;
@@ -145,25 +145,25 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void initView() {
 		super.initView();
-		headerBack = (ImageView) fv(R.id.headerBack);
-		header_middle = (TextView) fv(R.id.header_middle);
+		headerBack = fv(R.id.headerBack);
+		header_middle = fv(R.id.header_middle);
 		header_middle.setText("报备客户");
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
-		et_user_name = (EditText) fv(R.id.et_user_name);
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
-		rl_choose_hourse = (RelativeLayout) fv(R.id.rl_choose_hourse);
-		rl_cus_houseType = (RelativeLayout) fv(R.id.rl_cus_houseType);
-		rl_cus_lookTime = (RelativeLayout) fv(R.id.rl_cus_lookTime);
-		rl_cus_VisitingWay = (RelativeLayout) fv(R.id.rl_cus_VisitingWay);
-		tv_hint_msg = (TextView) fv(R.id.tv_hint_msg);
-		tv_choose_hourse = (TextView) fv(R.id.tv_choose_hourse);
-		tv_choose_houseType = (TextView) fv(R.id.tv_choose_houseType);
-		tv_choose_lookTime = (TextView) fv(R.id.tv_choose_lookTime);
-		tv_choose_VisitingWay = (TextView) fv(R.id.tv_choose_VisitingWay);
-		tv_submit = (TextView) fv(R.id.tv_customer_submit);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
+		iv_icon_header = fv(R.id.iv_icon_header);
+		et_user_name = fv(R.id.et_user_name);
+		tv_user_phone = fv(R.id.tv_user_phone);
+		rg_user_nick = fv(R.id.rg_user_nick);
+		rl_choose_hourse = fv(R.id.rl_choose_hourse);
+		rl_cus_houseType = fv(R.id.rl_cus_houseType);
+		rl_cus_lookTime = fv(R.id.rl_cus_lookTime);
+		rl_cus_VisitingWay = fv(R.id.rl_cus_VisitingWay);
+		tv_hint_msg = fv(R.id.tv_hint_msg);
+		tv_choose_hourse = fv(R.id.tv_choose_hourse);
+		tv_choose_houseType = fv(R.id.tv_choose_houseType);
+		tv_choose_lookTime = fv(R.id.tv_choose_lookTime);
+		tv_choose_VisitingWay = fv(R.id.tv_choose_VisitingWay);
+		tv_submit = fv(R.id.tv_customer_submit);
 		// clientInfor picks where the customer fields come from. "addCustomerInfor" reads
 		// UserDetailBean and fetches option lists. "clientInfor" reads clBean. Any other value reads bBeiUser and takes the option lists from
 		// addUsrMsg. Without extras, no field is filled.
@@ -175,8 +175,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			if (!"addCustomerInfor".equals(clientInfor)) {
 				AddUsrMsgBean addUsrMsg = (AddUsrMsgBean) bundle
 						.getSerializable("addUsrMsg");
-				morelist = (ArrayList<String>) addUsrMsg.getFx();
-				danjiaList = (ArrayList<String>) addUsrMsg.getDffs();
+				houseTypeList = (ArrayList<String>) addUsrMsg.getFx();
+				visitWayList = (ArrayList<String>) addUsrMsg.getDffs();
 			} else {
 				UserDetailBean userDetailBean = (UserDetailBean) bundle
 						.getSerializable("UserDetailBean");
@@ -343,8 +343,7 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rl_choose_hourse:
-			selectMsg = tv_choose_hourse.getText().toString().trim()
-					.toString();
+			selectMsg = tv_choose_hourse.getText().toString().trim();
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList("CustomerList", selectHourse);
 			bundle.putString("strCustomer", selectMsg);
@@ -354,10 +353,9 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			skipMsg(bundle, 40001);
 			break;
 		case R.id.rl_cus_houseType:
-			selectMsg = tv_choose_houseType.getText().toString().trim()
-					.toString();
+			selectMsg = tv_choose_houseType.getText().toString().trim();
 			Bundle mbundle = new Bundle();
-			mbundle.putStringArrayList("CustomerList", morelist);
+			mbundle.putStringArrayList("CustomerList", houseTypeList);
 			mbundle.putString("strCustomer", selectMsg);
 			mbundle.putString("strName", "意向房源");
 			mbundle.putInt("userMsg", 40002);
@@ -366,18 +364,16 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 			skipMsgUser(mbundle, 0);
 			break;
 		case R.id.rl_cus_lookTime:
-			View getPickView = getDataPick();
-			showPopwindow(getPickView);
+			showPopwindow(getDataPick());
 			break;
 		case R.id.rl_cus_VisitingWay:
-			selectMsg = tv_choose_VisitingWay.getText().toString().trim()
-					.toString();
-			Bundle bundle3 = new Bundle();
-			bundle3.putStringArrayList("CustomerList", danjiaList);
-			bundle3.putString("strCustomer", selectMsg);
-			bundle3.putString("strName", "到访方式");
-			bundle3.putInt("userMsg", 40003);
-			skipMsg(bundle3, 40003);
+			selectMsg = tv_choose_VisitingWay.getText().toString().trim();
+			Bundle visitBundle = new Bundle();
+			visitBundle.putStringArrayList("CustomerList", visitWayList);
+			visitBundle.putString("strCustomer", selectMsg);
+			visitBundle.putString("strName", "到访方式");
+			visitBundle.putInt("userMsg", 40003);
+			skipMsg(visitBundle, 40003);
 			break;
 		case R.id.tv_take_pic:
 			Bundle takeBundle = new Bundle();
@@ -540,9 +536,9 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				// The year adapter starts at curYear, so the shown year is index plus curYear. For
 				// example, index 2 gives curYear + 2. The result has the form "YYYY-MM-DD\tHH:mm",
 				// with a tab between date and time, and this text is sent as yksj.
-				String str = (year.getCurrentItem() + curYear) + "-" + strMonth
+				String lookTime = (year.getCurrentItem() + curYear) + "-" + strMonth
 						+ "-" + strDay + "\t" + strHour + ":" + strMins;
-				tv_choose_lookTime.setText(str);
+				tv_choose_lookTime.setText(lookTime);
 				menuWindow.dismiss();
 			}
 		});
@@ -557,8 +553,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		return view;
 	}
 
-	private void initDay(int arg1, int arg2) {
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+	private void initDay(int selectedYear, int selectedMonth) {
+		day.setAdapter(new NumericWheelAdapter(1, getDay(selectedYear, selectedMonth), "%02d"));
 	}
 
 	/**
@@ -567,14 +563,14 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	 * 30.
 	 */
 	private int getDay(int year, int month) {
-		int day = 30;
-		boolean flag = false;
+		int days = 30;
+		boolean leapYear = false;
 		switch (year % 4) {
 		case 0:
-			flag = true;
+			leapYear = true;
 			break;
 		default:
-			flag = false;
+			leapYear = false;
 			break;
 		}
 		switch (month) {
@@ -585,16 +581,16 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 		case 8:
 		case 10:
 		case 12:
-			day = 31;
+			days = 31;
 			break;
 		case 2:
-			day = flag ? 29 : 28;
+			days = leapYear ? 29 : 28;
 			break;
 		default:
-			day = 30;
+			days = 30;
 			break;
 		}
-		return day;
+		return days;
 	}
 
 	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
@@ -686,27 +682,27 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
-			String str = data.getExtras().getString("itemMsg");
+			String itemMsg = data.getExtras().getString("itemMsg");
 			// This switches on resultCode, not requestCode. The picker activity must return 40001,
 			// 40002 or 40003 as its result code. The house-type picker is started with request
 			// code 0 but is still matched by result 40002.
 			switch (resultCode) {
 			case 40001:
-				tv_choose_hourse.setText(str);
+				tv_choose_hourse.setText(itemMsg);
 				// lpid is found by matching the returned name against the stored list, and the
 				// last match wins. If no name matches, lpid keeps its previous value, which may be
 				// null.
 				for (int i = 0; i < lptzList.size(); i++) {
-					if (str.equals(lptzList.get(i).getLpmc())) {
+					if (itemMsg.equals(lptzList.get(i).getLpmc())) {
 						lpid = lptzList.get(i).getLpid();
 					}
 				}
 				break;
 			case 40002:
-				tv_choose_houseType.setText(str);
+				tv_choose_houseType.setText(itemMsg);
 				break;
 			case 40003:
-				tv_choose_VisitingWay.setText(str);
+				tv_choose_VisitingWay.setText(itemMsg);
 				break;
 			}
 		}
@@ -731,8 +727,8 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				// The response must parse as an AddUsrMsgBean. Its fx and dffs lists replace the
 				// picker lists used by the house-type and visiting-way rows.
 				addUsrMsg = gson.fromJson(responseString, listType);
-				morelist = (ArrayList<String>) addUsrMsg.getFx();
-				danjiaList = (ArrayList<String>) addUsrMsg.getDffs();
+				houseTypeList = (ArrayList<String>) addUsrMsg.getFx();
+				visitWayList = (ArrayList<String>) addUsrMsg.getDffs();
 			}
 
 			@Override
@@ -776,25 +772,23 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 						CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
 				// 要上传的地址
 				HttpPost httppost = new HttpPost(HttpApi.CLIENT_UPDATE_ICON);
-				// This value is never added to the entity. wwid carries the uid below.
-				StringBody stringBody = new StringBody(loginMsgBean.getUid(), StandardCharsets.UTF_8);
 				// 创建待处理的文件
 				File file = new File(path);
 				// 设置传递的参数
 				MultipartEntity entity = new MultipartEntity();
 				FileBody fileBody = null;
 				// 获取路径的后缀名
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				// 指定上传的资源，可以是文件、流、字节数组等
-				if (".jpg".equals(img)) {
+				if (".jpg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpg");
-				} else if (".png".equals(img)) {
+				} else if (".png".equals(extension)) {
 					fileBody = new FileBody(file, "image/png");
-				} else if (".gif".equals(img)) {
+				} else if (".gif".equals(extension)) {
 					fileBody = new FileBody(file, "image/gif");
-				} else if (".bmp".equals(img)) {
+				} else if (".bmp".equals(extension)) {
 					fileBody = new FileBody(file, "image/bmp");
-				} else if (".jpeg".equals(img)) {
+				} else if (".jpeg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
 				entity.addPart("xm", new StringBody(xm, StandardCharsets.UTF_8));
@@ -836,9 +830,9 @@ public class BbCustomerActivity extends BaseActivity implements View.OnClickList
 				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity resEntity = response.getEntity();
 				if (resEntity != null) {
-					String strNum = EntityUtils.toString(resEntity);
+					String responseText = EntityUtils.toString(resEntity);
 					try {
-						JSONObject jb = new JSONObject(strNum);
+						JSONObject jb = new JSONObject(responseText);
 						boolean successed = jb.getBoolean("successed");
 						if (successed) {
 							BitmapFactory.Options options = new BitmapFactory.Options();
