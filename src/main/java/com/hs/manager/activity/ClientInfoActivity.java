@@ -408,30 +408,30 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		WindowManager wm = getWindowManager();
 		wm.getDefaultDisplay().getWidth();
 		// 根据客户动态
-		llClientMsg = (LinearLayout) fv(R.id.ll_client_msg);
+		llClientMsg = fv(R.id.ll_client_msg);
 		// 根据客户信息
-		llIncludeMsg = (RelativeLayout) fv(R.id.ll_client_add_record);
+		llIncludeMsg = fv(R.id.ll_client_add_record);
 		// 添加一条记录
-		ll_include_msg = (LinearLayout) fv(R.id.ll_include_msg);
+		ll_include_msg = fv(R.id.ll_include_msg);
 		// 包含数据的LinearLayout
-		layCommentContainer = (LinearLayout) fv(R.id.lay_comment_container);
+		layCommentContainer = fv(R.id.lay_comment_container);
 		// 客户信息
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
 		// Gender is display-only here; it is set from the server data and read back when saving.
 		user_boy.setEnabled(false);
 		user_girl.setEnabled(false);
 		// 头像上传
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
+		iv_icon_header = fv(R.id.iv_icon_header);
 		// 客户姓名
-		et_user_name = (EditText) fv(R.id.et_user_name);
+		et_user_name = fv(R.id.et_user_name);
 		// The name field is not focusable, so it cannot be edited on this screen but is still sent
 		// on save.
 		et_user_name.setFocusable(false);
 		// 手机号码
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
+		tv_user_phone = fv(R.id.tv_user_phone);
 		// 昵称
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
+		rg_user_nick = fv(R.id.rg_user_nick);
 		// 给手机号码设置点击事件,获取手机号码。
 		tv_user_phone.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -447,91 +447,91 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		});
 		// 如何修改客户详细信息 进入下拉界面
 		// 购房用途
-		rlApplication = (RelativeLayout) fv(R.id.rl_user_application);
+		rlApplication = fv(R.id.rl_user_application);
 		// 考虑因素
-		rlThink = (RelativeLayout) fv(R.id.rl_user_think);
+		rlThink = fv(R.id.rl_user_think);
 		// 房型需求
-		rl_user_need = (RelativeLayout) fv(R.id.rl_user_need);
+		rl_user_need = fv(R.id.rl_user_need);
 		// 面积需求
-		rl_user_area = (RelativeLayout) fv(R.id.rl_user_area);
+		rl_user_area = fv(R.id.rl_user_area);
 		// 楼层需求
-		rl_user_floor = (RelativeLayout) fv(R.id.rl_user_floor);
+		rl_user_floor = fv(R.id.rl_user_floor);
 		// 承受单价
-		rl_user_sinal = (RelativeLayout) fv(R.id.rl_user_sinal);
+		rl_user_sinal = fv(R.id.rl_user_sinal);
 		// 总预算
-		rl_user_allprice = (RelativeLayout) fv(R.id.rl_user_allprice);
+		rl_user_allprice = fv(R.id.rl_user_allprice);
 		// 居住区域
-		rl_user_live = (RelativeLayout) fv(R.id.rl_user_live);
+		rl_user_live = fv(R.id.rl_user_live);
 		// 工作区域
-		rl_user_work = (RelativeLayout) fv(R.id.rl_user_work);
+		rl_user_work = fv(R.id.rl_user_work);
 		// 联系地址
-		rl_user_address = (RelativeLayout) fv(R.id.rl_user_address);
+		rl_user_address = fv(R.id.rl_user_address);
 		// 户籍
-		rl_user_huji = (RelativeLayout) fv(R.id.rl_user_huji);
+		rl_user_huji = fv(R.id.rl_user_huji);
 		// 年龄
-		rl_user_age = (RelativeLayout) fv(R.id.rl_user_age);
+		rl_user_age = fv(R.id.rl_user_age);
 		// 家庭结构
-		rl_user_homely = (RelativeLayout) fv(R.id.rl_user_homely);
+		rl_user_homely = fv(R.id.rl_user_homely);
 		// 职业
-		rl_user_profession = (RelativeLayout) fv(R.id.rl_user_profession);
+		rl_user_profession = fv(R.id.rl_user_profession);
 		// 职位
-		rl_user_post = (RelativeLayout) fv(R.id.rl_user_post);
+		rl_user_post = fv(R.id.rl_user_post);
 		// 买房次数
-		rl_user_home = (RelativeLayout) fv(R.id.rl_user_home);
+		rl_user_home = fv(R.id.rl_user_home);
 		// 贷款情况
-		rl_user_daikuan = (RelativeLayout) fv(R.id.rl_user_daikuan);
+		rl_user_daikuan = fv(R.id.rl_user_daikuan);
 		// 家庭收入
-		rl_user_gain = (RelativeLayout) fv(R.id.rl_user_gain);
+		rl_user_gain = fv(R.id.rl_user_gain);
 		// 购房用途
-		tv_user_use = (TextView) fv(R.id.tv_user_use);
+		tv_user_use = fv(R.id.tv_user_use);
 		// 考虑因素
-		tv_user_why = (TextView) fv(R.id.tv_user_why);
+		tv_user_why = fv(R.id.tv_user_why);
 		// 房型需求
-		tv_user_find = (TextView) fv(R.id.tv_user_find);
+		tv_user_find = fv(R.id.tv_user_find);
 		// 面积需求
-		tv_user_area = (TextView) fv(R.id.tv_user_area);
+		tv_user_area = fv(R.id.tv_user_area);
 		// 楼层需求
-		tv_user_floor = (TextView) fv(R.id.tv_user_floor);
+		tv_user_floor = fv(R.id.tv_user_floor);
 		// 承受单价
-		tv_user_sinal = (TextView) fv(R.id.tv_user_sinal);
+		tv_user_sinal = fv(R.id.tv_user_sinal);
 		// 总预算
-		tv_user_allprice = (TextView) fv(R.id.tv_user_allprice);
+		tv_user_allprice = fv(R.id.tv_user_allprice);
 		// 居住区域
-		tv_user_area_live = (TextView) fv(R.id.tv_user_area_live);
+		tv_user_area_live = fv(R.id.tv_user_area_live);
 		// 工作区域
-		tv_user_work = (TextView) fv(R.id.tv_user_work);
+		tv_user_work = fv(R.id.tv_user_work);
 		// 联系地址
-		tv_user_address = (TextView) fv(R.id.tv_user_address);
+		tv_user_address = fv(R.id.tv_user_address);
 		// 户籍
-		tv_user_huji = (TextView) fv(R.id.tv_user_huji);
+		tv_user_huji = fv(R.id.tv_user_huji);
 		// 年龄
-		tv_user_age = (TextView) fv(R.id.tv_user_age);
+		tv_user_age = fv(R.id.tv_user_age);
 		// 家庭结构
-		tv_user_homely = (TextView) fv(R.id.tv_user_homely);
+		tv_user_homely = fv(R.id.tv_user_homely);
 		// 行业
-		tv_user_profession = (TextView) fv(R.id.tv_user_profession);
+		tv_user_profession = fv(R.id.tv_user_profession);
 		// 职位
-		tv_user_post = (TextView) fv(R.id.tv_user_post);
+		tv_user_post = fv(R.id.tv_user_post);
 		// 置业次数
-		tv_user_zhiye = (TextView) fv(R.id.tv_user_zhiye);
+		tv_user_zhiye = fv(R.id.tv_user_zhiye);
 		// 贷款情况
-		tv_user_daikuan = (TextView) fv(R.id.tv_user_daikuan);
+		tv_user_daikuan = fv(R.id.tv_user_daikuan);
 		// 家庭收入
-		tv_user_home_gain = (TextView) fv(R.id.tv_user_home_gain);
+		tv_user_home_gain = fv(R.id.tv_user_home_gain);
 		// 到访方式
-		rlStyleToway = (RelativeLayout) fv(R.id.rl_style_toway);
-		tvToStyle = (TextView) fv(R.id.tv_toStyle);
+		rlStyleToway = fv(R.id.rl_style_toway);
+		tvToStyle = fv(R.id.tv_toStyle);
 		// 意向房源
 		llIntention = (LinearLayout) findViewById(R.id.ll_intention);
-		tvIntention = (TextView) fv(R.id.tv_intention);
+		tvIntention = fv(R.id.tv_intention);
 		// 报备客户
-		ivBaobeiClient = (ImageView) fv(R.id.iv_baobei_client);
+		ivBaobeiClient = fv(R.id.iv_baobei_client);
 		// 报备客户的用户
-		tvBaobeiUser = (TextView) fv(R.id.tv_baobei_user);
+		tvBaobeiUser = fv(R.id.tv_baobei_user);
 		// 选择的楼盘
-		tvSelectHourse = (TextView) fv(R.id.tv_select_hourse);
+		tvSelectHourse = fv(R.id.tv_select_hourse);
 		// 看房时间
-		tvTimeSee = (TextView) fv(R.id.tv_time_see);
+		tvTimeSee = fv(R.id.tv_time_see);
 		//获取Intent数据
 		Bundle bundle = getIntent().getExtras();
 		//获取clientInfor data
@@ -543,7 +543,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		//根据手机号查询订单列表
 		searchOrderForMobile(mobile);
 		//手机号码拨打电话
-		ivForclient = (ImageView) fv(R.id.iv_tel_forclient);
+		ivForclient = fv(R.id.iv_tel_forclient);
 		ivForclient.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1181,7 +1181,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 									  String results) {
-				Log.i("跟踪记录", results.toString().trim());
+				Log.i("跟踪记录", results.trim());
 				try {
 
 					// The record list is cleared before refilling so repeated loads (event reloads
@@ -1219,7 +1219,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("根据手机号查询", results.toString().trim());
+				Log.i("根据手机号查询", results.trim());
 				try {
 					Gson gson = new Gson();
 					Type listType = new TypeToken<List<ClientListBean>>(){}.getType();

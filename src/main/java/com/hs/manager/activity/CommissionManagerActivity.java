@@ -63,8 +63,8 @@ public class CommissionManagerActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_commission_manager);
-		headerLeft = (ImageView) fv(R.id.header_left);
-		etCard =(EditText) fv(R.id.etCard);
+		headerLeft = fv(R.id.header_left);
+		etCard = fv(R.id.etCard);
 		// Needs a stored login bean; without it, getUid throws during onCreate.
 		loginMsgBean = (LoginMsgBean) SharedPreferencesDAO.getInstance(this).getObject(Constants.OUTSIDEPERSONID);
 		uid = loginMsgBean.getUid();

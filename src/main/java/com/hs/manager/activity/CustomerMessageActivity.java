@@ -43,11 +43,11 @@ public class CustomerMessageActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		headerLeft = (ImageView) fv(R.id.header_left);
-		ivSubmit = (ImageView) fv(R.id.iv_submit);
+		headerLeft = fv(R.id.header_left);
+		ivSubmit = fv(R.id.iv_submit);
 		ivSubmit.setVisibility(View.GONE);
-		TextView headerMiddle = (TextView) fv(R.id.header_middle);
-		lvCustomer = (ListView) fv(R.id.lv_customer);
+		TextView headerMiddle = fv(R.id.header_middle);
+		lvCustomer = fv(R.id.lv_customer);
 		intent = getIntent();
 		// Requires extras with "CustomerList"; a missing bundle throws here.
 		Bundle bundle = intent.getExtras();

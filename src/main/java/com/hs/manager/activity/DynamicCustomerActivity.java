@@ -32,10 +32,10 @@ public class DynamicCustomerActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		headerLeft = (ImageView) fv(R.id.headerBack);
-		TextView headerMiddle = (TextView) fv(R.id.header_middle);
+		headerLeft = fv(R.id.headerBack);
+		TextView headerMiddle = fv(R.id.header_middle);
 		headerMiddle.setText("客户动态");
-		layoutClientList = (ListView) fv(R.id.layout_clientList);
+		layoutClientList = fv(R.id.layout_clientList);
 		/**
 		 * 1.取值
 		 */

@@ -49,11 +49,11 @@ public class HomeActivity extends BaseActivity implements CompoundButton.OnCheck
 		 // The client tab's fragment is shown first, so the rb_client button is expected to be
 		 // checked in the layout.
 		 fm = getSupportFragmentManager();
-		 houses = (RadioButton) fv(R.id.rb_houses);
-	     information = (RadioButton) fv(R.id.rb_information);
-	     client = (RadioButton) fv(R.id.rb_client);
-	     notifition = (RadioButton) fv(R.id.rb_notifition);
-	     mine = (RadioButton) fv(R.id.rb_mine);
+		 houses = fv(R.id.rb_houses);
+	     information = fv(R.id.rb_information);
+	     client = fv(R.id.rb_client);
+	     notifition = fv(R.id.rb_notifition);
+	     mine = fv(R.id.rb_mine);
 	     // 通过fragManager管理事务
          ft = fm.beginTransaction();
  		// 将要显示的页面replace到事务里面-->参1：容器ID号 参2：要显示的fragment对象

@@ -122,41 +122,41 @@ public class HourseDetailActivity extends BaseActivity implements
 	@Override
 	public void initView() {
 		super.initView();
-		relateLouPan = (RelativeLayout) fv(R.id.relate_LouPan);
-		headerBack = (ImageView) fv(R.id.headerBack);
-		header_right = (ImageView) fv(R.id.header_right);
-		header_middle = (TextView) fv(R.id.header_middle);
+		relateLouPan = fv(R.id.relate_LouPan);
+		headerBack = fv(R.id.headerBack);
+		header_right = fv(R.id.header_right);
+		header_middle = fv(R.id.header_middle);
 		// lpmc is set in initData, so the title is only filled if init() calls initData before
 		// initView.
 		header_middle.setText(lpmc);
 		header_right.setVisibility(View.VISIBLE);
 		header_right.setImageResource(R.drawable.head_share);
-		tvTagMssage = (TextView) fv(R.id.tv_tag_mssage);
-		vpLogpic = (ViewPager) fv(R.id.vp_detail_logpic);
-		tvName = (TextView) fv(R.id.tv_detail_name);
-		tvArea = (TextView) fv(R.id.tv_detail_area);
-		price_msg = (TextView) fv(R.id.tv_price_msg);
-		tvDetailAddress = (TextView) fv(R.id.tv_detail_address);
-		tvDetailInfor = (TextView) fv(R.id.tv_detail_infor);
-		tvAreaIntroduceInfo = (TextView) fv(R.id.tv_area_introduce_info);
-		tvDetailProductInfo = (TextView) fv(R.id.tv_detail_product_info);
-		vproductPic = (ViewPager) fv(R.id.vp_detail_product_pic);
-		tvBuildInfo = (TextView) fv(R.id.tv_detail_build_info);
-		tvLandscapeInfo = (TextView) fv(R.id.tv_detail_Landscape_info);
-		vpBuildPic = (ViewPager) fv(R.id.vp_detail_build_pic);
-		tvHouTypeInfo = (TextView) fv(R.id.tv_detail_houType_info);
-		tvElseInfo = (TextView) fv(R.id.tv_detail_else_info);
-		vpLandscapePic = (ViewPager) fv(R.id.vp_detail_Landscape_pic);
-		vpHouTypePic = (ViewPager) fv(R.id.vp_detail_houType_pic);
-		vpElsePic = (ViewPager) fv(R.id.vp_detail_else_pic);
-		vpAreaPic = (ViewPager) fv(R.id.vp_detail_area_pic);
-		tv_detail_msg = (TextView) fv(R.id.tv_detail_msg);
-		detail_area_introduce = (TextView) fv(R.id.tv_detail_area_introduce);
-		detail_product = (TextView) fv(R.id.tv_detail_product);
-		detail_build = (TextView) fv(R.id.tv_detail_build);
-		detail_Landscape = (TextView) fv(R.id.tv_detail_Landscape);
-		detail_houType = (TextView) fv(R.id.tv_detail_houType);
-		detail_else = (TextView) fv(R.id.tv_detail_else);
+		tvTagMssage = fv(R.id.tv_tag_mssage);
+		vpLogpic = fv(R.id.vp_detail_logpic);
+		tvName = fv(R.id.tv_detail_name);
+		tvArea = fv(R.id.tv_detail_area);
+		price_msg = fv(R.id.tv_price_msg);
+		tvDetailAddress = fv(R.id.tv_detail_address);
+		tvDetailInfor = fv(R.id.tv_detail_infor);
+		tvAreaIntroduceInfo = fv(R.id.tv_area_introduce_info);
+		tvDetailProductInfo = fv(R.id.tv_detail_product_info);
+		vproductPic = fv(R.id.vp_detail_product_pic);
+		tvBuildInfo = fv(R.id.tv_detail_build_info);
+		tvLandscapeInfo = fv(R.id.tv_detail_Landscape_info);
+		vpBuildPic = fv(R.id.vp_detail_build_pic);
+		tvHouTypeInfo = fv(R.id.tv_detail_houType_info);
+		tvElseInfo = fv(R.id.tv_detail_else_info);
+		vpLandscapePic = fv(R.id.vp_detail_Landscape_pic);
+		vpHouTypePic = fv(R.id.vp_detail_houType_pic);
+		vpElsePic = fv(R.id.vp_detail_else_pic);
+		vpAreaPic = fv(R.id.vp_detail_area_pic);
+		tv_detail_msg = fv(R.id.tv_detail_msg);
+		detail_area_introduce = fv(R.id.tv_detail_area_introduce);
+		detail_product = fv(R.id.tv_detail_product);
+		detail_build = fv(R.id.tv_detail_build);
+		detail_Landscape = fv(R.id.tv_detail_Landscape);
+		detail_houType = fv(R.id.tv_detail_houType);
+		detail_else = fv(R.id.tv_detail_else);
 	}
 
 	@Override

@@ -50,13 +50,13 @@ public class InfomationActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void initView() {
 		super.initView();
-		wbInfomationInfo = (WebView) fv(R.id.wbInfomationInfo);
-		layoutAboutLouPan = (RelativeLayout) fv(R.id.layoutAboutLouPan);
-		tvTitle = (TextView) fv(R.id.tvTitle);
-		tvTime = (TextView) this.fv(R.id.tvTime);
-		ivImg = (ImageView) fv(R.id.ivImg);
-		headerBack = (ImageView) fv(R.id.headerBack);
-		headerRight = (ImageView) fv(R.id.header_right);
+		wbInfomationInfo = fv(R.id.wbInfomationInfo);
+		layoutAboutLouPan = fv(R.id.layoutAboutLouPan);
+		tvTitle = fv(R.id.tvTitle);
+		tvTime = this.fv(R.id.tvTime);
+		ivImg = fv(R.id.ivImg);
+		headerBack = fv(R.id.headerBack);
+		headerRight = fv(R.id.header_right);
 		// Only xglp == 1 shows the related-property row; any other value hides it.
 		if (nb.getXglp() == 1) {
 			layoutAboutLouPan.setVisibility(View.VISIBLE);

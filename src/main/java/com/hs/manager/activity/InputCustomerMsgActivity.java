@@ -44,10 +44,10 @@ public class InputCustomerMsgActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		headerLeft = (ImageView) this.fv(R.id.header_left);
-		ivSubmit = (ImageView) this.fv(R.id.iv_submit);
-		etInput = (EditText) fv(R.id.et_input_msg);
-		TextView headerMiddle = (TextView) this.fv(R.id.header_middle);
+		headerLeft = this.fv(R.id.header_left);
+		ivSubmit = this.fv(R.id.iv_submit);
+		etInput = fv(R.id.et_input_msg);
+		TextView headerMiddle = this.fv(R.id.header_middle);
 		intent = this.getIntent();
 		Bundle bundle = intent.getExtras();
 		// Keys must be present in the extras; the "addressHouse" value picks the hint and the

@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public <T> void onSuccess(int responseCode, T result,
 					String results) {
-				Log.i("了解", results.toString().trim());
+				Log.i("了解", results.trim());
 				try {
 					if(index == 1){
 						Gson gson = new Gson();
