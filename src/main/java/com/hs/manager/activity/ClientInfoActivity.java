@@ -292,7 +292,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		if (data != null) {
 			// Every picker returns its choice under "itemMsg"; a result without extras is ignored
 			// by the null check only when data itself is null.
-			String str = data.getExtras().getString("itemMsg");
+			String itemMsg = data.getExtras().getString("itemMsg");
 
 			// Codes 1000x come from CustomerMessageActivity, 2000x and 40002 from
 			// UserMessageActivity, 3000x from InputCustomerMsgActivity; 50001 from
@@ -300,85 +300,85 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			switch (resultCode) {
 			// 购房用途
 			case 10001:
-				tv_user_use.setText(str);
+				tv_user_use.setText(itemMsg);
 				break;
 			// 期望面积
 			case 10002:
-				tv_user_area.setText(str);
+				tv_user_area.setText(itemMsg);
 				break;
 			// 路层需求
 			case 10003:
-				tv_user_floor.setText(str);
+				tv_user_floor.setText(itemMsg);
 				break;
 			// 承诺单价
 			case 10004:
-				tv_user_sinal.setText(str);
+				tv_user_sinal.setText(itemMsg);
 				break;
 			// 总预算
 			case 10005:
-				tv_user_allprice.setText(str);
+				tv_user_allprice.setText(itemMsg);
 				break;
 			// 居住区域
 			case 10006:
-				tv_user_area_live.setText(str);
+				tv_user_area_live.setText(itemMsg);
 				break;
 			// 工作区域
 			case 10007:
-				tv_user_work.setText(str);
+				tv_user_work.setText(itemMsg);
 				break;
 			// 年龄
 			case 10008:
-				tv_user_age.setText(str);
+				tv_user_age.setText(itemMsg);
 				break;
 			// 家庭结构
 			case 10009:
-				tv_user_homely.setText(str);
+				tv_user_homely.setText(itemMsg);
 				break;
 			// 行业
 			case 10010:
-				tv_user_profession.setText(str);
+				tv_user_profession.setText(itemMsg);
 				break;
 			// 职位
 			case 10011:
-				tv_user_post.setText(str);
+				tv_user_post.setText(itemMsg);
 				break;
 			// 置业次数
 			case 10012:
-				tv_user_zhiye.setText(str);
+				tv_user_zhiye.setText(itemMsg);
 				break;
 			// 贷款情况
 			case 10013:
-				tv_user_daikuan.setText(str);
+				tv_user_daikuan.setText(itemMsg);
 				break;
 			// 家庭收入
 			case 10014:
-				tv_user_home_gain.setText(str);
+				tv_user_home_gain.setText(itemMsg);
 				break;
 			// 考虑因素
 			case 20001:
-				tv_user_why.setText(str);
+				tv_user_why.setText(itemMsg);
 				break;
 			// 房型需求
 			case 20002:
-				tv_user_find.setText(str);
-				tvIntention.setText(str);
+				tv_user_find.setText(itemMsg);
+				tvIntention.setText(itemMsg);
 				break;
 			// 联系地址
 			case 30001:
-				tv_user_address.setText(str);
+				tv_user_address.setText(itemMsg);
 				break;
 			// 户籍
 			case 30002:
-				tv_user_huji.setText(str);
+				tv_user_huji.setText(itemMsg);
 				break;
 			// 意向房源
 			case 40002:
-				tvIntention.setText(str);
-				tv_user_find.setText(str);
+				tvIntention.setText(itemMsg);
+				tv_user_find.setText(itemMsg);
 				break;
 			// 到访方式
 			case 50001:
-				tvToStyle.setText(str);
+				tvToStyle.setText(itemMsg);
 				break;
 			}
 		}
@@ -941,32 +941,32 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	}
 
 	// 客户下拉界面的跳转,并将值传递过去
-	private void skipMsg(Bundle bundle,int numMsg) {
+	private void skipMsg(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, CustomerMessageActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	// 用户下拉界面的跳转,并将值传递过去
-	private void skipMsgUser(Bundle bundle,int numMsg) {
+	private void skipMsgUser(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, UserMessageActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
 	 * 客户输入信息
 	 */
-	private void skipInputUser(Bundle bundle,int numMsg) {
+	private void skipInputUser(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, InputCustomerMsgActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -1017,18 +1017,18 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				File file = new File(path);
 				MultipartEntity entity = new MultipartEntity();
 				// 获取图片文件后缀
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				FileBody fileBody = null;
 				// 根据文件后缀添加不同文件
-				if (".jpg".equals(img)) {
+				if (".jpg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpg");
-				} else if (".png".equals(img)) {
+				} else if (".png".equals(extension)) {
 					fileBody = new FileBody(file, "image/png");
-				} else if (".gif".equals(img)) {
+				} else if (".gif".equals(extension)) {
 					fileBody = new FileBody(file, "image/gif");
-				} else if (".bmp".equals(img)) {
+				} else if (".bmp".equals(extension)) {
 					fileBody = new FileBody(file, "image/bmp");
-				} else if (".jpeg".equals(img)) {
+				} else if (".jpeg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
 				// These field names and values mirror customerUpdate, so the photo upload also
@@ -1121,13 +1121,13 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity resEntity = response.getEntity();
 				if (resEntity != null) {
-					String strNum = EntityUtils.toString(resEntity); // 获取返回的数据
+					String responseText = EntityUtils.toString(resEntity); // 获取返回的数据
 					try {
-						JSONObject jobject = new JSONObject(strNum);
-						boolean bool = jobject.getBoolean("successed");
+						JSONObject jobject = new JSONObject(responseText);
+						boolean successed = jobject.getBoolean("successed");
 						// The new image is shown only when the server reports success; any parsing
 						// error is swallowed and the old avatar stays.
-						if (bool) {
+						if (successed) {
 							// 缩放图片
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							// Decodes at half width and half height, a quarter of the pixels: a
@@ -1415,8 +1415,8 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				if (results != null && !"".equals(results)) {
 					try {
 						JSONObject mJSONObject = new JSONObject(results);
-						boolean bool = mJSONObject.getBoolean("successed");
-						if (bool) {
+						boolean successed = mJSONObject.getBoolean("successed");
+						if (successed) {
 							// finish() is called before the toast; the toast uses the
 							// application-level window so it still shows after the activity
 							// closes.

@@ -39,8 +39,8 @@ import org.apache.http.Header;
 public class CommissionManagerActivity extends BaseActivity implements
 		CompoundButton.OnCheckedChangeListener {
 	private ImageView headerLeft;
-	private RadioButton rbClientRecord;
-	private RadioButton rbClientDetail;
+	private RadioButton rbLook;
+	private RadioButton rbSign;
 	private TextView nopayCommission;
 	private TextView payCommission;
 	private TextView commissionManager;
@@ -83,10 +83,10 @@ public class CommissionManagerActivity extends BaseActivity implements
 			}
 
 		});
-		rbClientRecord = (RadioButton) findViewById(R.id.rb_look);
-		rbClientRecord.setOnCheckedChangeListener(this);
-		rbClientDetail = (RadioButton) findViewById(R.id.rb_sign);
-		rbClientDetail.setOnCheckedChangeListener(this);
+		rbLook = (RadioButton) findViewById(R.id.rb_look);
+		rbLook.setOnCheckedChangeListener(this);
+		rbSign = (RadioButton) findViewById(R.id.rb_sign);
+		rbSign.setOnCheckedChangeListener(this);
 		nopayCommission = (TextView) findViewById(R.id.tv_nopay_commission);
 		payCommission = (TextView) findViewById(R.id.tv_pay_commission);
 		commissionManager = (TextView) findViewById(R.id.tv_commission_manager);
@@ -121,12 +121,12 @@ public class CommissionManagerActivity extends BaseActivity implements
 				// Gson throw here, and nothing catches it.
 				Type listType = new TypeToken<CommissionManagerBean>() {
 				}.getType();
-				CommissionManagerBean addUsrMsg = gson.fromJson(results,
+				CommissionManagerBean commissionBean = gson.fromJson(results,
 						listType);
 				// The parsed bean is handed to the handler so the widgets are updated in
 				// handleMessage rather than directly in this callback.
 				Message msg = new Message();
-				msg.obj = addUsrMsg;
+				msg.obj = commissionBean;
 				handler.sendMessage(msg);
 			}
 		}, true);
@@ -177,9 +177,9 @@ public class CommissionManagerActivity extends BaseActivity implements
 			alreadyPay.setText(cmagBean.getQyyj2());
 			tvUnpaid.setText(cmagBean.getQytotal());
 			dList.clear();
-			List<CommissionManagerBean.Dkyjarr> dkList = cmagBean.getQyyjarr();
-			if (dkList != null) {
-				dList.addAll(dkList);
+			List<CommissionManagerBean.Dkyjarr> qyList = cmagBean.getQyyjarr();
+			if (qyList != null) {
+				dList.addAll(qyList);
 			}
 			cmAdapter.notifyDataSetChanged();
 			break;
@@ -188,9 +188,9 @@ public class CommissionManagerActivity extends BaseActivity implements
 			alreadyPay.setText(cmagBean.getDkyj2());
 			tvUnpaid.setText(cmagBean.getDktotal());
 			dList.clear();
-			List<CommissionManagerBean.Dkyjarr> qyList = cmagBean.getDkyjarr();
-			if (qyList != null) {
-				dList.addAll(qyList);
+			List<CommissionManagerBean.Dkyjarr> dkList = cmagBean.getDkyjarr();
+			if (dkList != null) {
+				dList.addAll(dkList);
 			}
 			cmAdapter.notifyDataSetChanged();
 			break;

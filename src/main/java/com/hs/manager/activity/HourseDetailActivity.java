@@ -85,12 +85,12 @@ public class HourseDetailActivity extends BaseActivity implements
 					// leng holds the logo picture count used as the denominator of the page
 					// indicator; a building without a logo list has none.
 					leng = hdBean.getLogopicarr() == null ? 0 : hdBean.getLogopicarr().size();
-					getPicMsg(hdBean.getLogopicarr(), vpLogpic);
-					getPicMsg(hdBean.getGuihuapic(), vproductPic);
-					getPicMsg(hdBean.getJianzhupic(), vpBuildPic);
-					getPicMsg(hdBean.getJingguanpic(), vpLandscapePic);
-					getPicMsg(hdBean.getHuxingpic(), vpHouTypePic);
-					getPicMsg(hdBean.getQiweipic(), vpAreaPic);
+					showPics(hdBean.getLogopicarr(), vpLogpic);
+					showPics(hdBean.getGuihuapic(), vproductPic);
+					showPics(hdBean.getJianzhupic(), vpBuildPic);
+					showPics(hdBean.getJingguanpic(), vpLandscapePic);
+					showPics(hdBean.getHuxingpic(), vpHouTypePic);
+					showPics(hdBean.getQiweipic(), vpAreaPic);
 				}
 			}
 		}
@@ -251,7 +251,7 @@ public class HourseDetailActivity extends BaseActivity implements
 	/**
 	 * 设置图片信息
 	 */
-	private void getPicMsg(List<LogopicarrBean> logList, ViewPager vpLog) {
+	private void showPics(List<LogopicarrBean> logList, ViewPager vpLog) {
 		if (logList == null || logList.size() == 0) {
 			vpLog.setVisibility(View.GONE);
 		} else {

@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
 	 * 了解信息
 	 */
 	
-	public void understand(final int index) {
+	public void understand(final int mode) {
 
 		RequestParams rp = new RequestParams();
 		rp.put("mtid", Constants.MT_ID);
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity {
 					String results) {
 				Log.i("了解", results.trim());
 				try {
-					if(index == 1){
+					if(mode == 1){
 						Gson gson = new Gson();
 						Type listType = new TypeToken<List<UnderstandBean>>() {
 						}.getType();

@@ -14,8 +14,8 @@ import java.util.List;
 public class OnLineServiceAdapter extends BaseAdapter {
     List<QuYuBean> allQuYuBeans;
 
-    public OnLineServiceAdapter(List<QuYuBean> allQuYuBean) {
-        allQuYuBeans = allQuYuBean;
+    public OnLineServiceAdapter(List<QuYuBean> quYuBeans) {
+        allQuYuBeans = quYuBeans;
     }
 
     @Override
