@@ -10,7 +10,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -404,9 +403,6 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	@Override
 	public void initView() {
 		super.initView();
-		// 获取屏幕宽度
-		WindowManager wm = getWindowManager();
-		wm.getDefaultDisplay().getWidth();
 		// 根据客户动态
 		llClientMsg = fv(R.id.ll_client_msg);
 		// 根据客户信息
@@ -604,11 +600,6 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		iv_icon_header.setOnClickListener(this);
 		// 获取数据
 		Bundle bundle = getIntent().getExtras();
-		// The serializable extra is read but not kept in a field.
-		ClientListBean serializable = null;
-		if(null != bundle){
-			serializable = (ClientListBean) bundle.getSerializable("ClientListBean");
-		}
 	}
 
 	// OnClick监听事件

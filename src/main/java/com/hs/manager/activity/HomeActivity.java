@@ -126,6 +126,5 @@ public class HomeActivity extends BaseActivity implements CompoundButton.OnCheck
 	    }
 	@Override
 	public void onClick(View v) {
-		v.getId();
 	}
 }

@@ -267,7 +267,6 @@ public class HourseDetailActivity extends BaseActivity implements
 	public void onEventMainThread(Object obj) {
 		if (obj instanceof MyEvent) {
 			MyEvent event = (MyEvent) obj;
-			event.getSource();
 			String command = event.getCommand();
 			// Command "0" is shown as "1/leng"; any other command is printed as it is, so for a
 			// page index n, "2" shows as "2/leng".
