@@ -436,7 +436,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				// another order is loaded.
 				String strPhone = tv_user_phone.getText().toString().trim();
 				// 用intent启动拨打电话
-				Intent tel = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + strPhone));
+				Intent tel = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + strPhone));
 				tel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(tel);
 			}
@@ -543,7 +543,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		ivForclient.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent tel = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + mobile));    
+				Intent tel = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + mobile));    
 				tel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(tel);
 			}
@@ -1157,7 +1157,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	public void clientDetail(String kfid) {
 		RequestParams rp = new RequestParams();
 		rp.put("id", kfid);
-		rp.put("bs", "外围人员");
+		rp.put("bs", Constants.OUT_PERSONAL);
 		HttpRequestService dao = new HttpRequestDAO(this, Constants.LOADING,
 				HttpApi.CLIENT_MANAGER_DETAIL);
 		dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
