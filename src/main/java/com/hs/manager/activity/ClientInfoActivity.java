@@ -75,7 +75,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	/**接收数据的类*/
 	private AddUsrMsgBean addUsrMsg = null;
 
-	/**weight*/
+	/**widget*/
 	private TopScrollView scClient;
 	private RadioButton rbClientRecord;
 	private RadioButton rbClientDetail;
