@@ -10,7 +10,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -76,7 +75,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	/**接收数据的类*/
 	private AddUsrMsgBean addUsrMsg = null;
 
-	/**weight*/
+	/**widget*/
 	private TopScrollView scClient;
 	private RadioButton rbClientRecord;
 	private RadioButton rbClientDetail;
@@ -292,7 +291,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		if (data != null) {
 			// Every picker returns its choice under "itemMsg"; a result without extras is ignored
 			// by the null check only when data itself is null.
-			String str = data.getExtras().getString("itemMsg");
+			String itemMsg = data.getExtras().getString("itemMsg");
 
 			// Codes 1000x come from CustomerMessageActivity, 2000x and 40002 from
 			// UserMessageActivity, 3000x from InputCustomerMsgActivity; 50001 from
@@ -300,85 +299,85 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			switch (resultCode) {
 			// 购房用途
 			case 10001:
-				tv_user_use.setText(str);
+				tv_user_use.setText(itemMsg);
 				break;
 			// 期望面积
 			case 10002:
-				tv_user_area.setText(str);
+				tv_user_area.setText(itemMsg);
 				break;
 			// 路层需求
 			case 10003:
-				tv_user_floor.setText(str);
+				tv_user_floor.setText(itemMsg);
 				break;
 			// 承诺单价
 			case 10004:
-				tv_user_sinal.setText(str);
+				tv_user_sinal.setText(itemMsg);
 				break;
 			// 总预算
 			case 10005:
-				tv_user_allprice.setText(str);
+				tv_user_allprice.setText(itemMsg);
 				break;
 			// 居住区域
 			case 10006:
-				tv_user_area_live.setText(str);
+				tv_user_area_live.setText(itemMsg);
 				break;
 			// 工作区域
 			case 10007:
-				tv_user_work.setText(str);
+				tv_user_work.setText(itemMsg);
 				break;
 			// 年龄
 			case 10008:
-				tv_user_age.setText(str);
+				tv_user_age.setText(itemMsg);
 				break;
 			// 家庭结构
 			case 10009:
-				tv_user_homely.setText(str);
+				tv_user_homely.setText(itemMsg);
 				break;
 			// 行业
 			case 10010:
-				tv_user_profession.setText(str);
+				tv_user_profession.setText(itemMsg);
 				break;
 			// 职位
 			case 10011:
-				tv_user_post.setText(str);
+				tv_user_post.setText(itemMsg);
 				break;
 			// 置业次数
 			case 10012:
-				tv_user_zhiye.setText(str);
+				tv_user_zhiye.setText(itemMsg);
 				break;
 			// 贷款情况
 			case 10013:
-				tv_user_daikuan.setText(str);
+				tv_user_daikuan.setText(itemMsg);
 				break;
 			// 家庭收入
 			case 10014:
-				tv_user_home_gain.setText(str);
+				tv_user_home_gain.setText(itemMsg);
 				break;
 			// 考虑因素
 			case 20001:
-				tv_user_why.setText(str);
+				tv_user_why.setText(itemMsg);
 				break;
 			// 房型需求
 			case 20002:
-				tv_user_find.setText(str);
-				tvIntention.setText(str);
+				tv_user_find.setText(itemMsg);
+				tvIntention.setText(itemMsg);
 				break;
 			// 联系地址
 			case 30001:
-				tv_user_address.setText(str);
+				tv_user_address.setText(itemMsg);
 				break;
 			// 户籍
 			case 30002:
-				tv_user_huji.setText(str);
+				tv_user_huji.setText(itemMsg);
 				break;
 			// 意向房源
 			case 40002:
-				tvIntention.setText(str);
-				tv_user_find.setText(str);
+				tvIntention.setText(itemMsg);
+				tv_user_find.setText(itemMsg);
 				break;
 			// 到访方式
 			case 50001:
-				tvToStyle.setText(str);
+				tvToStyle.setText(itemMsg);
 				break;
 			}
 		}
@@ -404,34 +403,31 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	@Override
 	public void initView() {
 		super.initView();
-		// 获取屏幕宽度
-		WindowManager wm = getWindowManager();
-		wm.getDefaultDisplay().getWidth();
 		// 根据客户动态
-		llClientMsg = (LinearLayout) fv(R.id.ll_client_msg);
+		llClientMsg = fv(R.id.ll_client_msg);
 		// 根据客户信息
-		llIncludeMsg = (RelativeLayout) fv(R.id.ll_client_add_record);
+		llIncludeMsg = fv(R.id.ll_client_add_record);
 		// 添加一条记录
-		ll_include_msg = (LinearLayout) fv(R.id.ll_include_msg);
+		ll_include_msg = fv(R.id.ll_include_msg);
 		// 包含数据的LinearLayout
-		layCommentContainer = (LinearLayout) fv(R.id.lay_comment_container);
+		layCommentContainer = fv(R.id.lay_comment_container);
 		// 客户信息
-		user_boy = (RadioButton) fv(R.id.rb_user_boy);
-		user_girl = (RadioButton) fv(R.id.rb_user_girl);
+		user_boy = fv(R.id.rb_user_boy);
+		user_girl = fv(R.id.rb_user_girl);
 		// Gender is display-only here; it is set from the server data and read back when saving.
 		user_boy.setEnabled(false);
 		user_girl.setEnabled(false);
 		// 头像上传
-		iv_icon_header = (ImageView) fv(R.id.iv_icon_header);
+		iv_icon_header = fv(R.id.iv_icon_header);
 		// 客户姓名
-		et_user_name = (EditText) fv(R.id.et_user_name);
+		et_user_name = fv(R.id.et_user_name);
 		// The name field is not focusable, so it cannot be edited on this screen but is still sent
 		// on save.
 		et_user_name.setFocusable(false);
 		// 手机号码
-		tv_user_phone = (TextView) fv(R.id.tv_user_phone);
+		tv_user_phone = fv(R.id.tv_user_phone);
 		// 昵称
-		rg_user_nick = (RadioGroup) fv(R.id.rg_user_nick);
+		rg_user_nick = fv(R.id.rg_user_nick);
 		// 给手机号码设置点击事件,获取手机号码。
 		tv_user_phone.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -440,98 +436,98 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				// another order is loaded.
 				String strPhone = tv_user_phone.getText().toString().trim();
 				// 用intent启动拨打电话
-				Intent tel = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + strPhone));
+				Intent tel = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + strPhone));
 				tel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(tel);
 			}
 		});
 		// 如何修改客户详细信息 进入下拉界面
 		// 购房用途
-		rlApplication = (RelativeLayout) fv(R.id.rl_user_application);
+		rlApplication = fv(R.id.rl_user_application);
 		// 考虑因素
-		rlThink = (RelativeLayout) fv(R.id.rl_user_think);
+		rlThink = fv(R.id.rl_user_think);
 		// 房型需求
-		rl_user_need = (RelativeLayout) fv(R.id.rl_user_need);
+		rl_user_need = fv(R.id.rl_user_need);
 		// 面积需求
-		rl_user_area = (RelativeLayout) fv(R.id.rl_user_area);
+		rl_user_area = fv(R.id.rl_user_area);
 		// 楼层需求
-		rl_user_floor = (RelativeLayout) fv(R.id.rl_user_floor);
+		rl_user_floor = fv(R.id.rl_user_floor);
 		// 承受单价
-		rl_user_sinal = (RelativeLayout) fv(R.id.rl_user_sinal);
+		rl_user_sinal = fv(R.id.rl_user_sinal);
 		// 总预算
-		rl_user_allprice = (RelativeLayout) fv(R.id.rl_user_allprice);
+		rl_user_allprice = fv(R.id.rl_user_allprice);
 		// 居住区域
-		rl_user_live = (RelativeLayout) fv(R.id.rl_user_live);
+		rl_user_live = fv(R.id.rl_user_live);
 		// 工作区域
-		rl_user_work = (RelativeLayout) fv(R.id.rl_user_work);
+		rl_user_work = fv(R.id.rl_user_work);
 		// 联系地址
-		rl_user_address = (RelativeLayout) fv(R.id.rl_user_address);
+		rl_user_address = fv(R.id.rl_user_address);
 		// 户籍
-		rl_user_huji = (RelativeLayout) fv(R.id.rl_user_huji);
+		rl_user_huji = fv(R.id.rl_user_huji);
 		// 年龄
-		rl_user_age = (RelativeLayout) fv(R.id.rl_user_age);
+		rl_user_age = fv(R.id.rl_user_age);
 		// 家庭结构
-		rl_user_homely = (RelativeLayout) fv(R.id.rl_user_homely);
+		rl_user_homely = fv(R.id.rl_user_homely);
 		// 职业
-		rl_user_profession = (RelativeLayout) fv(R.id.rl_user_profession);
+		rl_user_profession = fv(R.id.rl_user_profession);
 		// 职位
-		rl_user_post = (RelativeLayout) fv(R.id.rl_user_post);
+		rl_user_post = fv(R.id.rl_user_post);
 		// 买房次数
-		rl_user_home = (RelativeLayout) fv(R.id.rl_user_home);
+		rl_user_home = fv(R.id.rl_user_home);
 		// 贷款情况
-		rl_user_daikuan = (RelativeLayout) fv(R.id.rl_user_daikuan);
+		rl_user_daikuan = fv(R.id.rl_user_daikuan);
 		// 家庭收入
-		rl_user_gain = (RelativeLayout) fv(R.id.rl_user_gain);
+		rl_user_gain = fv(R.id.rl_user_gain);
 		// 购房用途
-		tv_user_use = (TextView) fv(R.id.tv_user_use);
+		tv_user_use = fv(R.id.tv_user_use);
 		// 考虑因素
-		tv_user_why = (TextView) fv(R.id.tv_user_why);
+		tv_user_why = fv(R.id.tv_user_why);
 		// 房型需求
-		tv_user_find = (TextView) fv(R.id.tv_user_find);
+		tv_user_find = fv(R.id.tv_user_find);
 		// 面积需求
-		tv_user_area = (TextView) fv(R.id.tv_user_area);
+		tv_user_area = fv(R.id.tv_user_area);
 		// 楼层需求
-		tv_user_floor = (TextView) fv(R.id.tv_user_floor);
+		tv_user_floor = fv(R.id.tv_user_floor);
 		// 承受单价
-		tv_user_sinal = (TextView) fv(R.id.tv_user_sinal);
+		tv_user_sinal = fv(R.id.tv_user_sinal);
 		// 总预算
-		tv_user_allprice = (TextView) fv(R.id.tv_user_allprice);
+		tv_user_allprice = fv(R.id.tv_user_allprice);
 		// 居住区域
-		tv_user_area_live = (TextView) fv(R.id.tv_user_area_live);
+		tv_user_area_live = fv(R.id.tv_user_area_live);
 		// 工作区域
-		tv_user_work = (TextView) fv(R.id.tv_user_work);
+		tv_user_work = fv(R.id.tv_user_work);
 		// 联系地址
-		tv_user_address = (TextView) fv(R.id.tv_user_address);
+		tv_user_address = fv(R.id.tv_user_address);
 		// 户籍
-		tv_user_huji = (TextView) fv(R.id.tv_user_huji);
+		tv_user_huji = fv(R.id.tv_user_huji);
 		// 年龄
-		tv_user_age = (TextView) fv(R.id.tv_user_age);
+		tv_user_age = fv(R.id.tv_user_age);
 		// 家庭结构
-		tv_user_homely = (TextView) fv(R.id.tv_user_homely);
+		tv_user_homely = fv(R.id.tv_user_homely);
 		// 行业
-		tv_user_profession = (TextView) fv(R.id.tv_user_profession);
+		tv_user_profession = fv(R.id.tv_user_profession);
 		// 职位
-		tv_user_post = (TextView) fv(R.id.tv_user_post);
+		tv_user_post = fv(R.id.tv_user_post);
 		// 置业次数
-		tv_user_zhiye = (TextView) fv(R.id.tv_user_zhiye);
+		tv_user_zhiye = fv(R.id.tv_user_zhiye);
 		// 贷款情况
-		tv_user_daikuan = (TextView) fv(R.id.tv_user_daikuan);
+		tv_user_daikuan = fv(R.id.tv_user_daikuan);
 		// 家庭收入
-		tv_user_home_gain = (TextView) fv(R.id.tv_user_home_gain);
+		tv_user_home_gain = fv(R.id.tv_user_home_gain);
 		// 到访方式
-		rlStyleToway = (RelativeLayout) fv(R.id.rl_style_toway);
-		tvToStyle = (TextView) fv(R.id.tv_toStyle);
+		rlStyleToway = fv(R.id.rl_style_toway);
+		tvToStyle = fv(R.id.tv_toStyle);
 		// 意向房源
 		llIntention = (LinearLayout) findViewById(R.id.ll_intention);
-		tvIntention = (TextView) fv(R.id.tv_intention);
+		tvIntention = fv(R.id.tv_intention);
 		// 报备客户
-		ivBaobeiClient = (ImageView) fv(R.id.iv_baobei_client);
+		ivBaobeiClient = fv(R.id.iv_baobei_client);
 		// 报备客户的用户
-		tvBaobeiUser = (TextView) fv(R.id.tv_baobei_user);
+		tvBaobeiUser = fv(R.id.tv_baobei_user);
 		// 选择的楼盘
-		tvSelectHourse = (TextView) fv(R.id.tv_select_hourse);
+		tvSelectHourse = fv(R.id.tv_select_hourse);
 		// 看房时间
-		tvTimeSee = (TextView) fv(R.id.tv_time_see);
+		tvTimeSee = fv(R.id.tv_time_see);
 		//获取Intent数据
 		Bundle bundle = getIntent().getExtras();
 		//获取clientInfor data
@@ -543,11 +539,11 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		//根据手机号查询订单列表
 		searchOrderForMobile(mobile);
 		//手机号码拨打电话
-		ivForclient = (ImageView) fv(R.id.iv_tel_forclient);
+		ivForclient = fv(R.id.iv_tel_forclient);
 		ivForclient.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent tel = new Intent("android.intent.action.DIAL",Uri.parse("tel:" + mobile));    
+				Intent tel = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + mobile));    
 				tel.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(tel);
 			}
@@ -604,11 +600,6 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		iv_icon_header.setOnClickListener(this);
 		// 获取数据
 		Bundle bundle = getIntent().getExtras();
-		// The serializable extra is read but not kept in a field.
-		ClientListBean serializable = null;
-		if(null != bundle){
-			serializable = (ClientListBean) bundle.getSerializable("ClientListBean");
-		}
 	}
 
 	// OnClick监听事件
@@ -941,32 +932,32 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	}
 
 	// 客户下拉界面的跳转,并将值传递过去
-	private void skipMsg(Bundle bundle,int numMsg) {
+	private void skipMsg(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, CustomerMessageActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	// 用户下拉界面的跳转,并将值传递过去
-	private void skipMsgUser(Bundle bundle,int numMsg) {
+	private void skipMsgUser(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, UserMessageActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
 	 * 客户输入信息
 	 */
-	private void skipInputUser(Bundle bundle,int numMsg) {
+	private void skipInputUser(Bundle bundle,int requestCode) {
 		// 建立Intent连接处
 		Intent intent = new Intent(this, InputCustomerMsgActivity.class);
 		// 将数据传递过去
 		intent.putExtras(bundle);
-		startActivityForResult(intent, numMsg);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -1017,18 +1008,18 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				File file = new File(path);
 				MultipartEntity entity = new MultipartEntity();
 				// 获取图片文件后缀
-				String img = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+				String extension = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 				FileBody fileBody = null;
 				// 根据文件后缀添加不同文件
-				if (".jpg".equals(img)) {
+				if (".jpg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpg");
-				} else if (".png".equals(img)) {
+				} else if (".png".equals(extension)) {
 					fileBody = new FileBody(file, "image/png");
-				} else if (".gif".equals(img)) {
+				} else if (".gif".equals(extension)) {
 					fileBody = new FileBody(file, "image/gif");
-				} else if (".bmp".equals(img)) {
+				} else if (".bmp".equals(extension)) {
 					fileBody = new FileBody(file, "image/bmp");
-				} else if (".jpeg".equals(img)) {
+				} else if (".jpeg".equals(extension)) {
 					fileBody = new FileBody(file, "image/jpeg");
 				}
 				// These field names and values mirror customerUpdate, so the photo upload also
@@ -1121,13 +1112,13 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity resEntity = response.getEntity();
 				if (resEntity != null) {
-					String strNum = EntityUtils.toString(resEntity); // 获取返回的数据
+					String responseText = EntityUtils.toString(resEntity); // 获取返回的数据
 					try {
-						JSONObject jobject = new JSONObject(strNum);
-						boolean bool = jobject.getBoolean("successed");
+						JSONObject jobject = new JSONObject(responseText);
+						boolean successed = jobject.getBoolean("successed");
 						// The new image is shown only when the server reports success; any parsing
 						// error is swallowed and the old avatar stays.
-						if (bool) {
+						if (successed) {
 							// 缩放图片
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							// Decodes at half width and half height, a quarter of the pixels: a
@@ -1166,7 +1157,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 	public void clientDetail(String kfid) {
 		RequestParams rp = new RequestParams();
 		rp.put("id", kfid);
-		rp.put("bs", "外围人员");
+		rp.put("bs", Constants.OUT_PERSONAL);
 		HttpRequestService dao = new HttpRequestDAO(this, Constants.LOADING,
 				HttpApi.CLIENT_MANAGER_DETAIL);
 		dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
@@ -1181,7 +1172,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 									  String results) {
-				Log.i("跟踪记录", results.toString().trim());
+				Log.i("跟踪记录", results.trim());
 				try {
 
 					// The record list is cleared before refilling so repeated loads (event reloads
@@ -1219,7 +1210,7 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("根据手机号查询", results.toString().trim());
+				Log.i("根据手机号查询", results.trim());
 				try {
 					Gson gson = new Gson();
 					Type listType = new TypeToken<List<ClientListBean>>(){}.getType();
@@ -1415,8 +1406,8 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 				if (results != null && !"".equals(results)) {
 					try {
 						JSONObject mJSONObject = new JSONObject(results);
-						boolean bool = mJSONObject.getBoolean("successed");
-						if (bool) {
+						boolean successed = mJSONObject.getBoolean("successed");
+						if (successed) {
 							// finish() is called before the toast; the toast uses the
 							// application-level window so it still shows after the activity
 							// closes.

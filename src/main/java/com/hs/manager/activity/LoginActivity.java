@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
 	 * 了解信息
 	 */
 	
-	public void understand(final int index) {
+	public void understand(final int mode) {
 
 		RequestParams rp = new RequestParams();
 		rp.put("mtid", Constants.MT_ID);
@@ -360,9 +360,9 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public <T> void onSuccess(int responseCode, T result,
 					String results) {
-				Log.i("了解", results.toString().trim());
+				Log.i("了解", results.trim());
 				try {
-					if(index == 1){
+					if(mode == 1){
 						Gson gson = new Gson();
 						Type listType = new TypeToken<List<UnderstandBean>>() {
 						}.getType();
