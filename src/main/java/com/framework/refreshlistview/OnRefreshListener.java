@@ -12,5 +12,5 @@ public interface OnRefreshListener {
     /**
      * 加载更多数据
      */
-    public abstract void onLoadMoring();
+    public abstract void onLoadMore();
 }

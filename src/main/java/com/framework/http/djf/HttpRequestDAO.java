@@ -33,9 +33,9 @@ public class HttpRequestDAO implements HttpRequestService {
 	private int cacheTimes;
 	
 	
-	public HttpRequestDAO(Context ctx, String msgName, String RequestURL) {
+	public HttpRequestDAO(Context ctx, String msgName, String requestURL) {
 
-		this.requestURL = RequestURL;
+		this.requestURL = requestURL;
 		// Always true in a constructor; the dialog is kept after a dismiss, so each request of
 		// one instance can show it.
 		if (customProgressDialog == null) {
@@ -45,9 +45,9 @@ public class HttpRequestDAO implements HttpRequestService {
 	}
 	
 	public HttpRequestDAO(Context ctx, String msgName, 
-			String RequestURL, boolean isCaches, int cacheTimes) {
+			String requestURL, boolean isCaches, int cacheTimes) {
 
-		this.requestURL = RequestURL;
+		this.requestURL = requestURL;
 		if (customProgressDialog == null) {
 			customProgressDialog = CustomProgressDialog.createDialog(ctx);
 			customProgressDialog.setMessage(msgName + "...");
@@ -86,7 +86,7 @@ public class HttpRequestDAO implements HttpRequestService {
 
 	@Override
 	public void sendHttpRequest(final RequestParams reqParam, boolean isToast,
-			final Class<?> clazs, ResponseCallback callback, boolean isPost) {
+			final Class<?> beanClass, ResponseCallback callback, boolean isPost) {
 		this.resultCallback = callback;
 		if (isToast) {
 			showDialog();
@@ -106,19 +106,19 @@ public class HttpRequestDAO implements HttpRequestService {
 				resultCallback.onSuccess(Integer.parseInt(code), rsp, resultStr);
 				stopDialog();
 			}else{
-				sendHttp(reqParam, clazs, isPost);
+				sendHttp(reqParam, beanClass, isPost);
 			}
 		}else{
-			sendHttp(reqParam, clazs, isPost);
+			sendHttp(reqParam, beanClass, isPost);
 		}
 		
 	}
 	
-	private void sendHttp(final RequestParams reqParam, final Class<?> clazs, boolean isPost) {
+	private void sendHttp(final RequestParams reqParam, final Class<?> beanClass, boolean isPost) {
 		if (isPost) {
-			post(requestURL, reqParam, new ResponseResult(clazs));
+			post(requestURL, reqParam, new ResponseResult(beanClass));
 		} else {
-			get(requestURL, reqParam, new ResponseResult(clazs));
+			get(requestURL, reqParam, new ResponseResult(beanClass));
 		}
 	}
 
@@ -128,48 +128,48 @@ public class HttpRequestDAO implements HttpRequestService {
 	 */
 	class ResponseResult extends AsyncHttpResponseHandler {
 
-		Class<?> clssBeans;
+		Class<?> beanClass;
 		ResponseCallback callback = resultCallback;
 		String key = cacheKey;
-		public ResponseResult(Class<?> clssBean) {
-			this.clssBeans = clssBean;
+		public ResponseResult(Class<?> beanClass) {
+			this.beanClass = beanClass;
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			stopDialog();
 			// The throwable is passed as its string form; a null throwable becomes "null".
-			callback.onFailure(arg0, arg1, arg2, arg3 + "");
+			callback.onFailure(statusCode, headers, responseBody, error + "");
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			stopDialog();
 
-			String result = new String(arg2);
+			String result = new String(responseBody);
 			
 			// An empty body calls neither onSuccess nor onFailure, so the caller gets no callback.
 			if (result != null && !"".equals(result)) {
-				if (clssBeans != null) {
+				if (beanClass != null) {
 					Gson gson = new Gson();
 					BaseRsponse rsp;
 					try {
 						rsp = (BaseRsponse) gson.fromJson(result
-								.toString(), clssBeans);
+								.toString(), beanClass);
 					} catch (JsonParseException | ClassCastException e) {
 						// Text that is not this class's JSON is a failure of the request.
-						callback.onFailure(arg0, arg1, arg2, e + "");
+						callback.onFailure(statusCode, headers, responseBody, e + "");
 						return;
 					}
 					// Only parsed responses are cached; with a null class nothing is stored.
 					if(isCaches){
 						cache.put(key, rsp, cacheTimes);
 						cache.put(key+"resultStr", result.toString(), cacheTimes);
-						cache.put(key+"code", String.valueOf(arg0), cacheTimes);
+						cache.put(key+"code", String.valueOf(statusCode), cacheTimes);
 					}
-					callback.onSuccess(arg0, rsp, result);
+					callback.onSuccess(statusCode, rsp, result);
 				} else {
-					callback.onSuccess(arg0, null, result);
+					callback.onSuccess(statusCode, null, result);
 				}
 			}
 		}

@@ -32,7 +32,7 @@ public class ImageFactory {
 	 * Created in init; displayImg before init leaves it null and the completion callback would
 	 * throw.
 	 */
-	static Animation myAlphaAnimation = null;
+	static Animation loadingAnimation = null;
 	/**
 	 * Set during init and used only to load the animation there.
 	 */
@@ -41,22 +41,22 @@ public class ImageFactory {
 	/** 加载网络图片
 	 * @param img
 	 * @param url
-	 * @param indicat
+	 * @param indicator
 	 */
-	public static void displayImg(ImageView img, final String url, final ImageView indicat) {
+	public static void displayImg(ImageView img, final String url, final ImageView indicator) {
 		
 		ImageLoader.getInstance().displayImage(url, img, getOptions(), new ImageLoadingListener() {
 					
 					
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {
-						if (indicat != null) {  
+						if (indicator != null) {  
 
 							// Shows the loading drawable on the indicator until a finish callback
 							// hides it.
-							indicat.setImageResource(R.drawable.loading);
+							indicator.setImageResource(R.drawable.loading);
 
-							indicat.startAnimation(myAlphaAnimation);
+							indicator.startAnimation(loadingAnimation);
 						}
 					}
 
@@ -64,31 +64,31 @@ public class ImageFactory {
 					@Override
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
-						if (indicat != null) {
-							indicat.clearAnimation();
-							indicat.setVisibility(View.GONE);  
+						if (indicator != null) {
+							indicator.clearAnimation();
+							indicator.setVisibility(View.GONE);  
 						}
 					}
 
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
-						// Runs even when indicat is null, unlike the other branches.
-						myAlphaAnimation.cancel();
+						// Runs even when indicator is null, unlike the other branches.
+						loadingAnimation.cancel();
 
-						if (indicat != null) {
-							indicat.clearAnimation();
-							indicat.setVisibility(View.GONE);
+						if (indicator != null) {
+							indicator.clearAnimation();
+							indicator.setVisibility(View.GONE);
 						}
 					}
 
 	
 					@Override
 					public void onLoadingCancelled(String imageUri, View view) {
-						if(indicat != null)
+						if(indicator != null)
 						{
-							indicat.clearAnimation();
-							indicat.setVisibility(View.GONE);
+							indicator.clearAnimation();
+							indicator.setVisibility(View.GONE);
 						}
 					}
 				});
@@ -154,10 +154,10 @@ public class ImageFactory {
 		ImageLoaderConfiguration config = initImageLoaderConfiguration(ctxt);
 		ImageLoader.getInstance().init(config);
 
-		myAlphaAnimation = AnimationUtils.loadAnimation(ctx, R.anim.loading);
+		loadingAnimation = AnimationUtils.loadAnimation(ctx, R.anim.loading);
 
 		// Linear timing gives the loading animation a constant speed.
 		LinearInterpolator interpolator = new LinearInterpolator();
-		myAlphaAnimation.setInterpolator(interpolator);
+		loadingAnimation.setInterpolator(interpolator);
 	}
 }

@@ -27,8 +27,8 @@ public class SdUtil {
 	}
 
 	public static String cacheError() {
-		String hsImg = "/hs/error";
+		String hsError = "/hs/error";
 		String sdPath = getSDPath();
-		return (sdPath == null || "".equals(sdPath)) ? "" : sdPath + hsImg;
+		return (sdPath == null || "".equals(sdPath)) ? "" : sdPath + hsError;
 	}
 }

@@ -25,7 +25,7 @@ public class PhotoGraphActivity extends BaseActivity implements View.OnClickList
      */
     private final int START_ALBUM_REQUESTCODE = 1;
     private final int CAMERA_WITH_DATA = 2;
-    private final int CROP_RESULT_CODE = 3; //设置最终的图片源
+    private final int CROP_REQUEST_CODE = 3; //设置最终的图片源
     /**
      * The camera writes to this fixed name in external storage root, and the camera result branch
      * rebuilds the same path.
@@ -102,7 +102,7 @@ public class PhotoGraphActivity extends BaseActivity implements View.OnClickList
                     startCropImageActivity(pathCamera);  //选择图片之后需要剪切图片
 
                     break;
-                case CROP_RESULT_CODE:
+                case CROP_REQUEST_CODE:
                     // The cropped path comes back under "crop_image" and is broadcast through
                     // EventBus with source "takePhoto" before closing.
                     String crop_headPath = mIntent.getStringExtra("crop_image"); //图片剪切之后的返回地址
@@ -118,7 +118,7 @@ public class PhotoGraphActivity extends BaseActivity implements View.OnClickList
      *
      */
     private void startCropImageActivity(String path) {
-        CropImageActivity.startActivity(this, path, CROP_RESULT_CODE);
+        CropImageActivity.startActivity(this, path, CROP_REQUEST_CODE);
     }
 
     /**

@@ -115,9 +115,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 startActivityForResult(intent, 10001);
                 break;
             case R.id.tv_agreement:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("useragree", "useragree");
-                skipActivity(this, AboutActivity.class, bundle1);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("useragree", "useragree");
+                skipActivity(this, AboutActivity.class, agreementBundle);
 
                 break;
             case R.id.tv_complete:

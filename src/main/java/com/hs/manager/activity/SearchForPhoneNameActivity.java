@@ -63,7 +63,7 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 	/**
 	 * Starts at LABLE_SEARCH, so the first pull reloads the status and building-name label grids.
 	 */
-	private int SEARCH_FOR_PHONEORLPORSTATUS = LABLE_SEARCH;
+	private int searchMode = LABLE_SEARCH;
 	private String strLpmc = "", strStatus = "", strSearch="";
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,20 +99,20 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 				// Codes 1002, 1003 and 1004 mark a status, building-name or keyword search; while
 				// one is active a pull only turns pull-to-refresh off instead of reloading the
 				// label grids.
-				if (SEARCH_FOR_PHONEORLPORSTATUS == 1002) {
+				if (searchMode == 1002) {
 					mPScrollView.setPullToRefreshEnabled(false);
-				} else if (SEARCH_FOR_PHONEORLPORSTATUS == 1003) {
+				} else if (searchMode == 1003) {
 					mPScrollView.setPullToRefreshEnabled(false);
-				} else if (SEARCH_FOR_PHONEORLPORSTATUS == 1004) {
+				} else if (searchMode == 1004) {
 					mPScrollView.setPullToRefreshEnabled(false);
 				} else {
-					searchForPhoto();
+					loadLabels();
 				}
 
 			}
 		});
 		// Loads the label grids once on start, before any pull.
-		searchForPhoto();
+		loadLabels();
 	}
 
 	@Override
@@ -128,19 +128,19 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 				// Pull-to-refresh is turned off before the request, so the label page cannot be
 				// reloaded while a status result is pending or shown.
 				mPScrollView.setPullToRefreshEnabled(false);
-				SEARCH_FOR_PHONEORLPORSTATUS = 1002;
+				searchMode = 1002;
 				getMsgForStatus(strStatus);
 			}
 		});
 		gvLoupanSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				LableSearchBean.Lp status = (LableSearchBean.Lp) parent.getItemAtPosition(position);
-				strLpmc = status.getLpmc();
+				LableSearchBean.Lp lp = (LableSearchBean.Lp) parent.getItemAtPosition(position);
+				strLpmc = lp.getLpmc();
 				mPScrollView.setPullToRefreshEnabled(false);
 				// Stays 1003 for the rest of this screen; nothing shown sets the mode back to
 				// LABLE_SEARCH.
-				SEARCH_FOR_PHONEORLPORSTATUS = 1003;
+				searchMode = 1003;
 				getMsgForLpmc(strLpmc);
 			}
 		});
@@ -170,9 +170,9 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 			// A blank or whitespace-only keyword sends no request and leaves the current mode
 			// unchanged.
 			if (strSearch != null && !"".equals(strSearch)) {
-				SEARCH_FOR_PHONEORLPORSTATUS = 1004;
+				searchMode = 1004;
 				mPScrollView.setPullToRefreshEnabled(false);
-				getMsgForPhoto(strSearch);
+				getMsgForKeyword(strSearch);
 			}
 			break;
 		default:
@@ -184,7 +184,7 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 	 * Keyword search; the parameter name keyword sets it apart from the status and lpmc searches
 	 * on the same endpoint.
 	 */
-	public void getMsgForPhoto(String keyword) {
+	public void getMsgForKeyword(String keyword) {
 		RequestParams rp = new RequestParams();
 		rp.put("mtid", Constants.MT_ID);
 		rp.put("wwid", userId);
@@ -249,7 +249,7 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 	/**
 	 * Fetches the status and building-name labels; the response is a single object, not a list.
 	 */
-	public void searchForPhoto() {
+	public void loadLabels() {
 		RequestParams rp = new RequestParams();
 		rp.put("wwid", userId);
 		rp.put("mtid", Constants.MT_ID);
@@ -264,14 +264,14 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 
 				Gson gson = new Gson();
 
-				LableSearchBean jsonList = gson.fromJson(results, type);
-				if (jsonList != null) {
+				LableSearchBean labels = gson.fromJson(results, type);
+				if (labels != null) {
 					mPScrollView.setVisibility(View.VISIBLE);
 					lvHourse.setVisibility(View.GONE);
 					// Goes through handler so the grid adapters are built in handleMessage; a null
 					// status or lp list reaches the adapters as it is.
 					Message msg = new Message();
-					msg.obj = jsonList;
+					msg.obj = labels;
 					msg.what = LABLE_SEARCH;
 					handler.sendMessage(msg);
 				}
@@ -294,13 +294,13 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case LABLE_SEARCH:
-				LableSearchBean json = (LableSearchBean) msg.obj;
-				List<LableSearchBean.Status> staList = json.getStatus();
+				LableSearchBean labels = (LableSearchBean) msg.obj;
+				List<LableSearchBean.Status> staList = labels.getStatus();
 
 				sAdapter = new SearchForPhoneAdapter<LableSearchBean.Status>(SearchForPhoneNameActivity.this, staList);
 				gvStateSearch.setAdapter(sAdapter);
 
-				List<LableSearchBean.Lp> lpList = json.getLp();
+				List<LableSearchBean.Lp> lpList = labels.getLp();
 
 				lAdapter = new SearchForNameAdapter<LableSearchBean.Lp>(SearchForPhoneNameActivity.this, lpList);
 				gvLoupanSearch.setAdapter(lAdapter);

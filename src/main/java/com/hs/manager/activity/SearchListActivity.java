@@ -37,7 +37,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 	private EditText search_msg;
 	private ImageView back_search, back;
 
-	private List<SearchListBean> allNewsBean;
+	private List<SearchListBean> searchResults;
 
 	private SearchHourseAdapter<SearchListBean> housesAdapter = null;
 
@@ -54,7 +54,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 	public void initData() {
 		super.initData();
 		context = this;
-		allNewsBean = new ArrayList<SearchListBean>();
+		searchResults = new ArrayList<SearchListBean>();
 	}
 
 	@Override
@@ -76,9 +76,9 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void logic() {
 		super.logic();
-		// The adapter wraps allNewsBean directly; results must change that list in place, not
+		// The adapter wraps searchResults directly; results must change that list in place, not
 		// replace it.
-		housesAdapter = new SearchHourseAdapter<SearchListBean>(this, allNewsBean);
+		housesAdapter = new SearchHourseAdapter<SearchListBean>(this, searchResults);
 		lvHourse.setAdapter(housesAdapter);
 	}
 
@@ -123,8 +123,8 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 				// Null for an empty body, in which case the previous results stay on screen.
 				ArrayList<SearchListBean> jsonList = gson.fromJson(results, type);
 				if (jsonList != null) {
-					allNewsBean.clear();
-					allNewsBean.addAll(jsonList);
+					searchResults.clear();
+					searchResults.addAll(jsonList);
 					housesAdapter.notifyDataSetChanged();
 				}
 			}

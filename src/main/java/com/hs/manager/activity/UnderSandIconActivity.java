@@ -35,7 +35,7 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 
 	// 图片滑动
 	private GestureDetector mGestureDetector;
-	private int verticalMinDistance = 20;
+	private int minFlingDistance = 20;
 	private int minVelocity = 0;
 	private Context context = this;
 
@@ -86,9 +86,9 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 			imgBigBanners[i] = new ImageView(this);
 			imgBigBanners[i].setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			imgBigBanners[i].setScaleType(ImageView.ScaleType.FIT_XY);
-			String imgAndroid = bigBanners.get(i).getPic();
+			String picUrl = bigBanners.get(i).getPic();
 			// 显示图片
-			ImageFactory.displayImg(imgBigBanners[i], imgAndroid, null);
+			ImageFactory.displayImg(imgBigBanners[i], picUrl, null);
 		}
 		// 为Adapter提供数据源
 		vprBigBanner.setAdapter(new BigBannerAdapter());
@@ -140,10 +140,10 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 			// 整个界面向左移(手指向从右向左滑动)
-			if (e1.getX() - e2.getX() > verticalMinDistance && Math.abs(velocityX) > minVelocity) {
+			if (e1.getX() - e2.getX() > minFlingDistance && Math.abs(velocityX) > minVelocity) {
 				bigBanners.size();
 				// 整个界面向右移
-			} else if (e2.getX() - e1.getX() > verticalMinDistance) {
+			} else if (e2.getX() - e1.getX() > minFlingDistance) {
 				Math.abs(velocityX);
 			}
 			return false;
@@ -187,7 +187,7 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

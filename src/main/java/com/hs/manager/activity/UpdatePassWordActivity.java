@@ -64,11 +64,11 @@ public class UpdatePassWordActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				String etOldPassWords = etOldPassWord.getText().toString()
+				String oldPassword = etOldPassWord.getText().toString()
 						.trim();
-				String etNewPassWords = etNewPassWord.getText().toString()
+				String newPassword = etNewPassWord.getText().toString()
 						.trim();
-				String etOkPassWords = etOkPassWord.getText().toString().trim();
+				String confirmPassword = etOkPassWord.getText().toString().trim();
 				LoginMsgBean loginBean = (LoginMsgBean) SharedPreferencesDAO
 						.getInstance(UpdatePassWordActivity.this).getObject(
 								Constants.OUTSIDEPERSONID);
@@ -77,22 +77,22 @@ public class UpdatePassWordActivity extends BaseActivity {
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (Strings.isNullOrEmpty(etOldPassWords)) {
+				if (Strings.isNullOrEmpty(oldPassword)) {
 					Toast.makeText(UpdatePassWordActivity.this, "旧密码不能为空",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (Strings.isNullOrEmpty(etNewPassWords)) {
+				if (Strings.isNullOrEmpty(newPassword)) {
 					Toast.makeText(UpdatePassWordActivity.this, "新密码不能为空",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (Strings.isNullOrEmpty(etOkPassWords)) {
+				if (Strings.isNullOrEmpty(confirmPassword)) {
 					Toast.makeText(UpdatePassWordActivity.this, "确认密码不能为空",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if (!etNewPassWords.equals(etOkPassWords)) {
+				if (!newPassword.equals(confirmPassword)) {
 					Toast.makeText(UpdatePassWordActivity.this, "两次密码不一致",
 							Toast.LENGTH_SHORT).show();
 					return;
@@ -100,8 +100,8 @@ public class UpdatePassWordActivity extends BaseActivity {
 
 				RequestParams requestParams = new RequestParams();
 				requestParams.put("id", loginBean.getUid());
-				requestParams.put("oldpassword", etOldPassWords);
-				requestParams.put("password", etNewPassWords);
+				requestParams.put("oldpassword", oldPassword);
+				requestParams.put("password", newPassword);
 
 				HttpRequestService httpService = new HttpRequestDAO(
 						UpdatePassWordActivity.this, "修改密码中",

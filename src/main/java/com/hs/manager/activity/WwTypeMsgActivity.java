@@ -96,20 +96,20 @@ public class WwTypeMsgActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				WwTypeBean strMsg = (WwTypeBean) parent
+				WwTypeBean wwType = (WwTypeBean) parent
 						.getItemAtPosition(position);
 
-				if ("1".equals(strMsg.getFlag())) {
+				if ("1".equals(wwType.getFlag())) {
 					Bundle bundle = new Bundle();
-					bundle.putString("strName", strMsg.getWwlx());
+					bundle.putString("strName", wwType.getWwlx());
 					bundle.putString("addressHouse", "Wwlx");
 					bundle.putInt("userMsg", 1);
-					Intent intent = new Intent(WwTypeMsgActivity.this,
+					Intent inputIntent = new Intent(WwTypeMsgActivity.this,
 							InputCustomerMsgActivity.class);
-					intent.putExtras(bundle);
-					WwTypeMsgActivity.this.startActivity(intent);
+					inputIntent.putExtras(bundle);
+					WwTypeMsgActivity.this.startActivity(inputIntent);
 				} else {
-					intent.putExtra("itemMsg", strMsg.getWwlx());
+					intent.putExtra("itemMsg", wwType.getWwlx());
 					setResult(userMsg, intent);
 					finish();
 				}
@@ -140,10 +140,10 @@ public class WwTypeMsgActivity extends BaseActivity {
 				Gson gson = new Gson();
 				Type listType = new TypeToken<List<WwTypeBean>>() {
 				}.getType();
-				List<WwTypeBean> addUsrMsg = gson.fromJson(results, listType);
-				if (addUsrMsg != null) {
+				List<WwTypeBean> wwTypes = gson.fromJson(results, listType);
+				if (wwTypes != null) {
 					RegisterMsgAdapter<WwTypeBean> cusAdapter = new RegisterMsgAdapter<WwTypeBean>(
-							context, addUsrMsg, strCustomer);
+							context, wwTypes, strCustomer);
 					lvCustomer.setAdapter(cusAdapter);
 				}
 			}

@@ -58,7 +58,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 	private View view;
 	private PullToRefreshListView lvHourse;
 	private HousesAdapter<LparrBean> housesAdapter = null;
-	private List<LparrBean> allNewsBean;
+	private List<LparrBean> houseList;
 	/**
 	 * Page counter. The plain list sends it as start = page * 7, so page 2 becomes start 14, but
 	 * the filtered search sends it unscaled.
@@ -99,7 +99,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 	@Override
 	public void initData() {
 		context = getActivity();
-		allNewsBean = new ArrayList<LparrBean>();
+		houseList = new ArrayList<LparrBean>();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 
 	@Override
 	public void logic() {
-		housesAdapter = new HousesAdapter<LparrBean>(act, allNewsBean);
+		housesAdapter = new HousesAdapter<LparrBean>(act, houseList);
 		lvHourse.setAdapter(housesAdapter);
 
 		// Both requests are in flight at once. The filter tabs stay inert until the second one
@@ -172,39 +172,39 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 			}
 			// Dismisses the previous dropdown before a new one replaces it. An empty option list
 			// returns early, but the caller shows the window anyway.
-			isBullMsg(lp, lp.getQuyu(), popupWindow);
+			dismissOpenPopup(lp, lp.getQuyu(), popupWindow);
 			skipShowView(iv_area, iv_type, iv_tolal, iv_more);
 			// 行政区
 			popupWindow = new HoursePopupWindow(act);
-			View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
+			View areaContentView = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
 			
-			popupWindow.setType(SelectType.One,view1,lp.getQuyu(), tv_area);
+			popupWindow.setType(SelectType.One,areaContentView,lp.getQuyu(), tv_area);
 			popupWindow.showAsDropDown(fm_header, 0, 0);
 			break;
 		case R.id.rl_fm_hourse_type:
 			if (lp == null) {
 				break;
 			}
-			isBullMsg(lp, lp.getLx(), popupWindow);
+			dismissOpenPopup(lp, lp.getLx(), popupWindow);
 			skipShowView(iv_type, iv_area, iv_tolal, iv_more);
 			// 类型
 			popupWindow = new HoursePopupWindow(act);
-			View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
+			View typeContentView = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
 			
-			popupWindow.setType(SelectType.Two,view2,lp.getLx(), tv_type);
+			popupWindow.setType(SelectType.Two,typeContentView,lp.getLx(), tv_type);
 			popupWindow.showAsDropDown(fm_header, 0, 0);
 			break;
 		case R.id.rl_fm_hourse_tolal:
 			if (lp == null) {
 				break;
 			}
-			isBullMsg(lp, lp.getTotalprice(), popupWindow);
+			dismissOpenPopup(lp, lp.getTotalprice(), popupWindow);
 			skipShowView(iv_tolal, iv_type, iv_area, iv_more);
 			// 总价
 			popupWindow = new HoursePopupWindow(act);
-			View view3 = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
+			View totalContentView = LayoutInflater.from(getActivity()).inflate(R.layout.take_photo_dialog, null);
 			
-			popupWindow.setType(SelectType.Three,view3,lp.getTotalprice(), tv_total);
+			popupWindow.setType(SelectType.Three,totalContentView,lp.getTotalprice(), tv_total);
 			popupWindow.showAsDropDown(fm_header, 0, 0);
 			break;
 		case R.id.rl_fm_hourse_more:
@@ -222,7 +222,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 	 * Dismisses any open dropdown when lp is present. The empty-list check has no effect on the
 	 * caller.
 	 */
-	private void isBullMsg(Lp lp, List<String> aList, HoursePopupWindow popupWindow) {
+	private void dismissOpenPopup(Lp lp, List<String> aList, HoursePopupWindow popupWindow) {
 		if (lp != null) {
 			if (popupWindow != null) {
 				popupWindow.dismiss();
@@ -406,10 +406,10 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 			switch (msg.what) {
 			case REFRESH:// 下拉
 				// Pull-down replaces the whole list with the first page.
-				allNewsBean.clear();
+				houseList.clear();
 				@SuppressWarnings("unchecked")
 				List<LparrBean> allT = (List<LparrBean>) msg.obj;
-				allNewsBean.addAll(allT);
+				houseList.addAll(allT);
 				lvHourse.onRefreshComplete();
 				housesAdapter.notifyDataSetChanged();
 				currentPage++;
@@ -418,7 +418,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				// Pull-up appends the next page to the list.
 				@SuppressWarnings("unchecked")
 				List<LparrBean> allTs = (List<LparrBean>) msg.obj;
-				allNewsBean.addAll(allTs);
+				houseList.addAll(allTs);
 				lvHourse.onRefreshComplete();
 				housesAdapter.notifyDataSetChanged();
 				currentPage++;
@@ -427,16 +427,16 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 				// Each detail bean is mapped to a list row with an empty seventh field; the first
 				// page replaces the list and later pages are appended.
 				if (currentPage == 0) {
-					allNewsBean.clear();
+					houseList.clear();
 				}
-				List<LparrBean> allb = new ArrayList<LparrBean>();
+				List<LparrBean> rows = new ArrayList<LparrBean>();
 				List<LparrBean> al = new ArrayList<LparrBean>();
 				@SuppressWarnings("unchecked")
 				List<HourseDetailBean> hdList = (List<HourseDetailBean>) msg.obj;
 				for (HourseDetailBean hdb : hdList) {
-					allb.add(new LparrBean(hdb.getLpid(),hdb.getLpmc(),hdb.getAddress(),hdb.getFbt(),hdb.getLpgs(),hdb.getPrice(),"",hdb.getLogopic()));
+					rows.add(new LparrBean(hdb.getLpid(),hdb.getLpmc(),hdb.getAddress(),hdb.getFbt(),hdb.getLpgs(),hdb.getPrice(),"",hdb.getLogopic()));
 				}
-				allNewsBean.addAll(allb);
+				houseList.addAll(rows);
 				lvHourse.onRefreshComplete();
 				housesAdapter.notifyDataSetChanged();
 				// Every successful page advances the counter, so the next pull-up asks for the

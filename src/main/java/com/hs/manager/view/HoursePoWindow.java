@@ -32,7 +32,7 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
     private List<String> hList;
     private HourseListAdapter hourseListType = null;
     private HourseListAdapter hourseListMsg = null;
-    private int poInt = 0;
+    private int selectedCategory = 0;
 
     private LayoutInflater inflater;
 
@@ -88,11 +88,11 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
                 // Marks the chosen category before rebuilding the second list.
                 hourseListType.setSelectedPosition(position);
                 hourseListType.notifyDataSetInvalidated();
-                // Positions follow dateList order: 0 house type, 1 price, 2 area; poInt records
-                // which key the next pick is saved under.
+                // Positions follow the categories order: 0 house type, 1 price, 2 area;
+                // selectedCategory records which key the next pick is saved under.
                 switch (position) {
                     case 0:
-                        poInt = 0;
+                        selectedCategory = 0;
                         hList.clear();
                         // "不限" is always row 0 of the second list, so position 0 means no
                         // restriction.
@@ -101,14 +101,14 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
                         hourseListMsg.notifyDataSetChanged();
                         break;
                     case 1:
-                        poInt = 1;
+                        selectedCategory = 1;
                         hList.clear();
                         hList.add("不限");
                         hList.addAll(lp.getDanjia());
                         hourseListMsg.notifyDataSetChanged();
                         break;
                     case 2:
-                        poInt = 2;
+                        selectedCategory = 2;
                         hList.clear();
                         hList.add("不限");
                         hList.addAll(lp.getMianji());
@@ -126,12 +126,12 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
                 hourseListMsg.notifyDataSetInvalidated();
                 // The picked text is saved verbatim, including "不限".
                 String strMsg = (String) parent.getItemAtPosition(position);
-                // The second list opens on the house types, so poInt starts at 0.
-                if (poInt == 0) {
+                // The second list opens on the house types, so selectedCategory starts at 0.
+                if (selectedCategory == 0) {
                     SharedPreferencesDAO.getInstance(context).putString(Constants.HOURSETYPE, strMsg);
-                } else if (1 == poInt) {// 单击价格
+                } else if (1 == selectedCategory) {// 单击价格
                     SharedPreferencesDAO.getInstance(context).putString(Constants.SINALPRICE, strMsg);
-                } else if (2 == poInt) {
+                } else if (2 == selectedCategory) {
                     SharedPreferencesDAO.getInstance(context).putString(Constants.MIANJI, strMsg);
                 }
                 dismiss();
@@ -141,13 +141,13 @@ public class HoursePoWindow extends PopupWindow {// 弹出选择户型下拉类
         });
 
         // 填充数据
-        List<String> dateList = new ArrayList<String>();
+        List<String> categories = new ArrayList<String>();
         // Order here must match the switch in the lvType listener.
-        dateList.add("户型");
-        dateList.add("单价");
-        dateList.add("面积");
+        categories.add("户型");
+        categories.add("单价");
+        categories.add("面积");
         // 第一个listview
-        hourseListType = new HourseListAdapter(dateList, context, null);
+        hourseListType = new HourseListAdapter(categories, context, null);
         lvType.setAdapter(hourseListType);
 
         // 第二个listview

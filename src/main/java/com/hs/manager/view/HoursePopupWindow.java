@@ -87,11 +87,11 @@ public class HoursePopupWindow extends PopupWindow {// 弹出选择下拉类
     /**
      * lp is unused by the item listener; only the list, text view and type matter.
      */
-    private void getLvMessage(View view, List<String> dateList, int lvId, final TextView tv_popup, final SelectType type, final Lp lp) {
+    private void getLvMessage(View view, List<String> items, int lvId, final TextView tv_popup, final SelectType type, final Lp lp) {
 
         ListView lv_popup = (ListView) view.findViewById(lvId);
 
-        final HourseListAdapter lAdapter = new HourseListAdapter(dateList, context, tv_popup);
+        final HourseListAdapter lAdapter = new HourseListAdapter(items, context, tv_popup);
         lv_popup.setAdapter(lAdapter);
 
         lv_popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {// item的点击事件
