@@ -154,8 +154,7 @@ public class HttpRequestDAO implements HttpRequestService {
 					Gson gson = new Gson();
 					BaseRsponse rsp;
 					try {
-						rsp = (BaseRsponse) gson.fromJson(result
-								.toString(), beanClass);
+						rsp = (BaseRsponse) gson.fromJson(result, beanClass);
 					} catch (JsonParseException | ClassCastException e) {
 						// Text that is not this class's JSON is a failure of the request.
 						callback.onFailure(statusCode, headers, responseBody, e + "");
@@ -164,7 +163,7 @@ public class HttpRequestDAO implements HttpRequestService {
 					// Only parsed responses are cached; with a null class nothing is stored.
 					if(isCaches){
 						cache.put(key, rsp, cacheTimes);
-						cache.put(key+"resultStr", result.toString(), cacheTimes);
+						cache.put(key+"resultStr", result, cacheTimes);
 						cache.put(key+"code", String.valueOf(statusCode), cacheTimes);
 					}
 					callback.onSuccess(statusCode, rsp, result);

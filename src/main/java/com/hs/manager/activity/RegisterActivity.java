@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        headerLeft = (ImageView) fv(R.id.header_left);
+        headerLeft = fv(R.id.header_left);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
             @Override
             public <T> void onSuccess(int responseCode, T result, String results) {
-                Log.i("注册信息",results.toString().trim());
+                Log.i("注册信息",results.trim());
                 try {
                     JSONObject jsobj = new JSONObject(results);
                     boolean status = jsobj.getBoolean("status");

@@ -86,13 +86,13 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 	@Override
 	public void initView() {
 		super.initView();
-		lvHourse = (ListView) fv(R.id.lv_hourse);
+		lvHourse = fv(R.id.lv_hourse);
 		gvStateSearch = (MaxGridView) findViewById(R.id.gv_state_search);
 		gvLoupanSearch = (MaxGridView) findViewById(R.id.gv_loupan_search);
-		search_msg = (EditText) fv(R.id.et_search_msg);
-		back_search = (ImageView) fv(R.id.iv_back_search);
-		back = (ImageView) fv(R.id.iv_back);
-		mPScrollView = (PullToRefreshScrollView) fv(R.id.pull_scrollview);
+		search_msg = fv(R.id.et_search_msg);
+		back_search = fv(R.id.iv_back_search);
+		back = fv(R.id.iv_back);
+		mPScrollView = fv(R.id.pull_scrollview);
 		mPScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {

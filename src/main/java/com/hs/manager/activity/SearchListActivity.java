@@ -60,10 +60,10 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void initView() {
 		super.initView();
-		lvHourse = (ListView) fv(R.id.lv_hourse);
-		search_msg = (EditText) fv(R.id.et_search_msg);
-		back_search = (ImageView) fv(R.id.iv_back_search);
-		back = (ImageView) fv(R.id.iv_back);
+		lvHourse = fv(R.id.lv_hourse);
+		search_msg = fv(R.id.et_search_msg);
+		back_search = fv(R.id.iv_back_search);
+		back = fv(R.id.iv_back);
 	}
 
 	@Override

@@ -51,10 +51,10 @@ public class UserMessageActivity extends BaseActivity {
 	public void initView() {
 		super.initView();
 
-		headerLeft = (ImageView) fv(R.id.header_left);
-		ivSubmit = (ImageView) fv(R.id.iv_submit);
-		TextView headerMiddle = (TextView) fv(R.id.header_middle);
-		lvCustomer = (ListView) fv(R.id.lv_customer);
+		headerLeft = fv(R.id.header_left);
+		ivSubmit = fv(R.id.iv_submit);
+		TextView headerMiddle = fv(R.id.header_middle);
+		lvCustomer = fv(R.id.lv_customer);
 
 		// 接收客户基本信息的type
 		intent = getIntent();

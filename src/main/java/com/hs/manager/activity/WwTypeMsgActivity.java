@@ -57,11 +57,11 @@ public class WwTypeMsgActivity extends BaseActivity {
 	public void initView() {
 		super.initView();
 
-		headerLeft = (ImageView) fv(R.id.header_left);
-		ivSubmit = (ImageView) fv(R.id.iv_submit);
+		headerLeft = fv(R.id.header_left);
+		ivSubmit = fv(R.id.iv_submit);
 		ivSubmit.setVisibility(View.GONE);
-		TextView headerMiddle = (TextView) fv(R.id.header_middle);
-		lvCustomer = (ListView) fv(R.id.lv_customer);
+		TextView headerMiddle = fv(R.id.header_middle);
+		lvCustomer = fv(R.id.lv_customer);
 
 		// 接收客户基本信息的type
 		intent = getIntent();
@@ -135,7 +135,7 @@ public class WwTypeMsgActivity extends BaseActivity {
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("ddddddd", results.toString().trim());
+				Log.i("ddddddd", results.trim());
 
 				Gson gson = new Gson();
 				Type listType = new TypeToken<List<WwTypeBean>>() {

@@ -97,10 +97,10 @@ public class ClientFragment extends BaseFragment implements PullToRefreshBase.On
     public void initView() {
         super.initView();
         pullToRefresh = (PullToRefreshListView) view.findViewById(R.id.layoutClientList);
-        headerRight = (ImageView) fv(R.id.header_right_client, view);
-        headerLeft = (ImageView) fv(R.id.header_left_client, view);
-        tv_notifity = (TextView) fv(R.id.tv_client, view);
-        flayoutSearch = (FrameLayout) fv(R.id.flayout_search, view);
+        headerRight = fv(R.id.header_right_client, view);
+        headerLeft = fv(R.id.header_left_client, view);
+        tv_notifity = fv(R.id.tv_client, view);
+        flayoutSearch = fv(R.id.flayout_search, view);
         flayoutSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class ClientFragment extends BaseFragment implements PullToRefreshBase.On
         http.sendHttpRequest(rp, true, null, new ResponseCallback() {
             @Override
             public <T> void onSuccess(int responseCode, T result, String response) {
-                Log.i("madddddddddd", response.toString().trim());
+                Log.i("madddddddddd", response.trim());
                 // Ends the refresh indicator even when parsing yields null, so the list does not
                 // stay in the refreshing state.
                 pullToRefresh.onRefreshComplete();

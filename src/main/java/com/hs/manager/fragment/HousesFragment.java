@@ -105,21 +105,21 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 	@Override
 	public void initView() {
 		lvHourse = (PullToRefreshListView) view.findViewById(R.id.lv_hourse);
-		rl_area = (RelativeLayout) fv(R.id.rl_fm_hourse_area, view);
-		rl_type = (RelativeLayout) fv(R.id.rl_fm_hourse_type, view);
-		rl_tolal = (RelativeLayout) fv(R.id.rl_fm_hourse_tolal, view);
-		rl_more = (RelativeLayout) fv(R.id.rl_fm_hourse_more, view);
-		iv_area = (ImageView) fv(R.id.iv_hourse_area, view);
-		iv_type = (ImageView) fv(R.id.iv_hourse_type, view);
-		iv_tolal = (ImageView) fv(R.id.iv_hourse_total, view);
-		iv_more = (ImageView) fv(R.id.iv_hourse_more, view);
-		fm_header = (LinearLayout) fv(R.id.ll_fm_header, view);
-		tv_area = (TextView) fv(R.id.tv_hourse_area, view);
-		tv_type = (TextView) fv(R.id.tv_hourse_type, view);
-		tv_total = (TextView) fv(R.id.tv_hourse_total, view);
-		tv_more = (TextView) fv(R.id.tv_hourse_more, view);
-		header_right = (ImageView) fv(R.id.header_right, view);
-		header_left = (ImageView) fv(R.id.header_left, view);
+		rl_area = fv(R.id.rl_fm_hourse_area, view);
+		rl_type = fv(R.id.rl_fm_hourse_type, view);
+		rl_tolal = fv(R.id.rl_fm_hourse_tolal, view);
+		rl_more = fv(R.id.rl_fm_hourse_more, view);
+		iv_area = fv(R.id.iv_hourse_area, view);
+		iv_type = fv(R.id.iv_hourse_type, view);
+		iv_tolal = fv(R.id.iv_hourse_total, view);
+		iv_more = fv(R.id.iv_hourse_more, view);
+		fm_header = fv(R.id.ll_fm_header, view);
+		tv_area = fv(R.id.tv_hourse_area, view);
+		tv_type = fv(R.id.tv_hourse_type, view);
+		tv_total = fv(R.id.tv_hourse_total, view);
+		tv_more = fv(R.id.tv_hourse_more, view);
+		header_right = fv(R.id.header_right, view);
+		header_left = fv(R.id.header_left, view);
 
 		header_right.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -72,8 +72,8 @@ public class InformationFragment extends BaseFragment implements PullToRefreshBa
 	public void initView() {
 		super.initView();
 		lvZiXun = (PullToRefreshListView) view.findViewById(R.id.lvZiXun);
-		headerLeft = (ImageView) fv(R.id.header_left, view);
-		header_middle = (TextView) fv(R.id.header_middle, view);
+		headerLeft = fv(R.id.header_left, view);
+		header_middle = fv(R.id.header_middle, view);
 		header_middle.setText("资讯");
 		
 		headerLeft.setOnClickListener(new View.OnClickListener() {

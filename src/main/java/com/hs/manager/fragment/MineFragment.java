@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		layoutSetting =  (RelativeLayout) view.findViewById(R.id.layoutSetting);
 		rlCommission = (RelativeLayout) view.findViewById(R.id.rl_commission);
 		// The header back arrow finishes the host activity rather than popping this fragment.
-		headerLeft = (ImageView) fv(R.id.header_left, view);
+		headerLeft = fv(R.id.header_left, view);
 		headerLeft.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

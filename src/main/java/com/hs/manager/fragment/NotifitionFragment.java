@@ -100,8 +100,8 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 		pNotification = (PullToRefreshListView) view.findViewById(R.id.pulltorefresh_notification);
 	
 		uList = new ArrayList<UserNotificationResultsBean>();
-		headerLeft = (ImageView) fv(R.id.header_left, view);
-		tv_notifity = (TextView) fv(R.id.tv_notifity, view);
+		headerLeft = fv(R.id.header_left, view);
+		tv_notifity = fv(R.id.tv_notifity, view);
 		headerLeft.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -242,7 +242,7 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 				}.getType();
 				// The body is parsed as a UserNotificationBean, and its tz field holds the
 				// notification list.
-				UserNotificationBean uNotification = (UserNotificationBean) gson.fromJson(results, listType);
+				UserNotificationBean uNotification = gson.fromJson(results, listType);
 				List<UserNotificationResultsBean> uNotifitionList = uNotification.getTz();
 				// When tz is null, no message is posted, so the list stays unchanged and the pull
 				// indicator is not completed.
