@@ -102,16 +102,12 @@ public class ImageFactory {
 	 */
 	private static DisplayImageOptions getOptions(){
 		
-		DisplayImageOptions options = null;
-	
-		options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 		.showImageOnFail(R.drawable.heade_msg)
 		.cacheInMemory(true)
 		.cacheOnDisc(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
 		.build();
-		
-		return options;
 		
 	}
 	

@@ -141,10 +141,8 @@ public class UnderSandIconActivity extends Activity implements ViewPager.OnPageC
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 			// 整个界面向左移(手指向从右向左滑动)
 			if (e1.getX() - e2.getX() > minFlingDistance && Math.abs(velocityX) > minVelocity) {
-				bigBanners.size();
 				// 整个界面向右移
 			} else if (e2.getX() - e1.getX() > minFlingDistance) {
-				Math.abs(velocityX);
 			}
 			return false;
 		}

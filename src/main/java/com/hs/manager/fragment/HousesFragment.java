@@ -147,7 +147,6 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 		lvHourse.setOnRefreshListener(this);
 		// BOTH enables pull-down (restart at page 0) and pull-up (next page).
 		lvHourse.setMode(PullToRefreshBase.Mode.BOTH);
-		lvHourse.setOnRefreshListener(this);
 
 	}
 
@@ -281,8 +280,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 		rp.put("danjia", strSingalPrice);
 		rp.put("mianji", strMianji);
 
-		String urlString = HttpApi.HOURSE_SEARCH_LIST;
-		searchForFloorMsg(rp, urlString, type);
+		searchForFloorMsg(rp, HttpApi.HOURSE_SEARCH_LIST, type);
 
 	}
 
@@ -301,8 +299,7 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 		rp.put("start", page * 7);
 		rp.put("num", "7");
 
-		String urlString = HttpApi.FLOOR;
-		searchForFloor(rp, urlString, type);
+		searchForFloor(rp, HttpApi.FLOOR, type);
 
 	}
 
@@ -430,7 +427,6 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 					houseList.clear();
 				}
 				List<LparrBean> rows = new ArrayList<LparrBean>();
-				List<LparrBean> al = new ArrayList<LparrBean>();
 				@SuppressWarnings("unchecked")
 				List<HourseDetailBean> hdList = (List<HourseDetailBean>) msg.obj;
 				for (HourseDetailBean hdb : hdList) {

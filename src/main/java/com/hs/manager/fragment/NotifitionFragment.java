@@ -217,8 +217,7 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 		// Sends the page index as a string, with a page size of 7 in num1.
 		rp.put("start1", String.valueOf(currentPage));
 		rp.put("num1", "7");
-		String urlString = HttpApi.CLIENT_NTIFITION_LIST;
-		notificationList(rp, urlString, type);
+		notificationList(rp, HttpApi.CLIENT_NTIFITION_LIST, type);
 		
 	}
 	
