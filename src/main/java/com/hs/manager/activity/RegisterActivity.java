@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RequestParams rp = new RequestParams();
         rp.put("user", userName);
         rp.put("password",psw );
-        rp.put("lb", "外围人员");
+        rp.put("lb", Constants.OUT_PERSONAL);
         rp.put("wwlx", wwlx);
         rp.put("wwlxsm",wwlxsm);
         rp.put("mtid", Constants.MT_ID);

@@ -2,6 +2,7 @@ package com.hs.manager.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,6 @@ public class UploadPhotoPopupWindow extends PopupWindow {
 		// 设置弹出窗体的动画效果
 		this.setAnimationStyle(R.style.AnimBottom);
 		// 设置背景后点击外部和返回键可以关闭弹框
-		this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 }

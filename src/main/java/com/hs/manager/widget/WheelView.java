@@ -2,6 +2,7 @@ package com.hs.manager.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -54,7 +55,7 @@ public class WheelView extends View {
 		valuePaint.setColor(0xFF333333);
 		valuePaint.setTextAlign(Paint.Align.CENTER);
 		linePaint = new Paint();
-		linePaint.setColor(0xFFCCCCCC);
+		linePaint.setColor(Color.LTGRAY);
 		linePaint.setStrokeWidth(Math.max(1, density));
 		itemHeight = (int) (36 * density);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
