@@ -69,7 +69,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        // Registered before binding so channel events can update tvBelongTo.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         context = this;

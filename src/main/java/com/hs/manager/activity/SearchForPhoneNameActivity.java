@@ -55,7 +55,7 @@ public class SearchForPhoneNameActivity extends BaseActivity implements View.OnC
 	private String userId;
 
 	private PullToRefreshScrollView mPScrollView;
-	// grivView
+	// GridView
 	private MaxGridView gvStateSearch, gvLoupanSearch;
 	private SearchForPhoneAdapter<LableSearchBean.Status> sAdapter = null;
 	private SearchForNameAdapter<LableSearchBean.Lp> lAdapter = null;

@@ -3,7 +3,7 @@ package com.hs.manager.constants;
 public class Constants {
     public static String LOADING = "正在加载...";
     /**
-     * Sent as the "mtid" request parameter with every client list request.
+     * Sent as the "mtid" request parameter with almost every request.
      */
     public static String MT_ID = "70";
     public static int LPID = 1;

@@ -60,8 +60,8 @@ public class HousesFragment extends BaseFragment implements PullToRefreshBase.On
 	private HousesAdapter<LparrBean> housesAdapter = null;
 	private List<LparrBean> houseList;
 	/**
-	 * Page counter. The plain list sends it as start = page * 7, so page 2 becomes start 14, but
-	 * the filtered search sends it unscaled.
+	 * Page counter. The plain list and the filtered search both send it as start = page * 7, so
+	 * page 2 becomes start 14.
 	 */
 	private int currentPage = 0;
 	private ImageView header_right, header_left;

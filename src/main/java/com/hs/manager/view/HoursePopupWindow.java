@@ -51,8 +51,9 @@ public class HoursePopupWindow extends PopupWindow {// 弹出选择下拉类
     }
 
     /**
-     * data must be a Collection of String; the unchecked cast fails only when items are added or
-     * read. view must contain R.id.lv_hourse_popup. Four leaves the content view unchanged.
+     * data must be a Collection of String: a non-Collection fails at the cast, but a Collection of
+     * other elements is copied unchecked and fails only when a row is read as a String. view must
+     * contain R.id.lv_hourse_popup. Four leaves the content view unchanged.
      */
     public <T> void setType(SelectType type, View view, T data, TextView tv_popup) {
         switch (type) {

@@ -23,7 +23,8 @@ public class TopScrollView extends ScrollView
 	private OnScrollListener onScrollListener;
 	private int lastScrollY;
 	/**
-	 * Polls getScrollY every 5 ms until two reads match, then sends one final report.
+	 * Polls getScrollY every 5 ms until two reads match, reporting the position on every poll,
+	 * including the last one.
 	 */
 	private Handler handler = new Handler()
 	{
@@ -64,7 +65,8 @@ public class TopScrollView extends ScrollView
 
 	public TopScrollView(Context context)
 	{
-		// Passes null attrs, which reaches the three-argument constructor with defStyle 0.
+		// Calls ScrollView's two-argument constructor with null attrs, so the default scroll view
+		// style applies.
 		super(context, null);
 	}
 
