@@ -69,7 +69,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        // Registered before binding so channel events can update tvBelongTo.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         context = this;
@@ -79,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        headerLeft = (ImageView) fv(R.id.header_left);
+        headerLeft = fv(R.id.header_left);
     }
 
     @Override
@@ -115,9 +114,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 startActivityForResult(intent, 10001);
                 break;
             case R.id.tv_agreement:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("useragree", "useragree");
-                skipActivity(this, AboutActivity.class, bundle1);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("useragree", "useragree");
+                skipActivity(this, AboutActivity.class, agreementBundle);
 
                 break;
             case R.id.tv_complete:
@@ -173,7 +172,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RequestParams rp = new RequestParams();
         rp.put("user", userName);
         rp.put("password",psw );
-        rp.put("lb", "外围人员");
+        rp.put("lb", Constants.OUT_PERSONAL);
         rp.put("wwlx", wwlx);
         rp.put("wwlxsm",wwlxsm);
         rp.put("mtid", Constants.MT_ID);
@@ -181,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         dao.sendHttpRequest(rp, true, null, new ResponseCallback() {
             @Override
             public <T> void onSuccess(int responseCode, T result, String results) {
-                Log.i("注册信息",results.toString().trim());
+                Log.i("注册信息",results.trim());
                 try {
                     JSONObject jsobj = new JSONObject(results);
                     boolean status = jsobj.getBoolean("status");

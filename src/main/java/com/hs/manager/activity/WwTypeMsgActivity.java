@@ -57,11 +57,11 @@ public class WwTypeMsgActivity extends BaseActivity {
 	public void initView() {
 		super.initView();
 
-		headerLeft = (ImageView) fv(R.id.header_left);
-		ivSubmit = (ImageView) fv(R.id.iv_submit);
+		headerLeft = fv(R.id.header_left);
+		ivSubmit = fv(R.id.iv_submit);
 		ivSubmit.setVisibility(View.GONE);
-		TextView headerMiddle = (TextView) fv(R.id.header_middle);
-		lvCustomer = (ListView) fv(R.id.lv_customer);
+		TextView headerMiddle = fv(R.id.header_middle);
+		lvCustomer = fv(R.id.lv_customer);
 
 		// 接收客户基本信息的type
 		intent = getIntent();
@@ -96,20 +96,20 @@ public class WwTypeMsgActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				WwTypeBean strMsg = (WwTypeBean) parent
+				WwTypeBean wwType = (WwTypeBean) parent
 						.getItemAtPosition(position);
 
-				if ("1".equals(strMsg.getFlag())) {
+				if ("1".equals(wwType.getFlag())) {
 					Bundle bundle = new Bundle();
-					bundle.putString("strName", strMsg.getWwlx());
+					bundle.putString("strName", wwType.getWwlx());
 					bundle.putString("addressHouse", "Wwlx");
 					bundle.putInt("userMsg", 1);
-					Intent intent = new Intent(WwTypeMsgActivity.this,
+					Intent inputIntent = new Intent(WwTypeMsgActivity.this,
 							InputCustomerMsgActivity.class);
-					intent.putExtras(bundle);
-					WwTypeMsgActivity.this.startActivity(intent);
+					inputIntent.putExtras(bundle);
+					WwTypeMsgActivity.this.startActivity(inputIntent);
 				} else {
-					intent.putExtra("itemMsg", strMsg.getWwlx());
+					intent.putExtra("itemMsg", wwType.getWwlx());
 					setResult(userMsg, intent);
 					finish();
 				}
@@ -135,15 +135,15 @@ public class WwTypeMsgActivity extends BaseActivity {
 			@Override
 			public <T> void onSuccess(int ResponseCode, T result,
 					String results) {
-				Log.i("ddddddd", results.toString().trim());
+				Log.i("ddddddd", results.trim());
 
 				Gson gson = new Gson();
 				Type listType = new TypeToken<List<WwTypeBean>>() {
 				}.getType();
-				List<WwTypeBean> addUsrMsg = gson.fromJson(results, listType);
-				if (addUsrMsg != null) {
+				List<WwTypeBean> wwTypes = gson.fromJson(results, listType);
+				if (wwTypes != null) {
 					RegisterMsgAdapter<WwTypeBean> cusAdapter = new RegisterMsgAdapter<WwTypeBean>(
-							context, addUsrMsg, strCustomer);
+							context, wwTypes, strCustomer);
 					lvCustomer.setAdapter(cusAdapter);
 				}
 			}

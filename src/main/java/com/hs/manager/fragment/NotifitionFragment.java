@@ -100,8 +100,8 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 		pNotification = (PullToRefreshListView) view.findViewById(R.id.pulltorefresh_notification);
 	
 		uList = new ArrayList<UserNotificationResultsBean>();
-		headerLeft = (ImageView) fv(R.id.header_left, view);
-		tv_notifity = (TextView) fv(R.id.tv_notifity, view);
+		headerLeft = fv(R.id.header_left, view);
+		tv_notifity = fv(R.id.tv_notifity, view);
 		headerLeft.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -217,8 +217,7 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 		// Sends the page index as a string, with a page size of 7 in num1.
 		rp.put("start1", String.valueOf(currentPage));
 		rp.put("num1", "7");
-		String urlString = HttpApi.CLIENT_NTIFITION_LIST;
-		notificationList(rp, urlString, type);
+		notificationList(rp, HttpApi.CLIENT_NTIFITION_LIST, type);
 		
 	}
 	
@@ -242,7 +241,7 @@ public class NotifitionFragment extends BaseFragment implements PullToRefreshBas
 				}.getType();
 				// The body is parsed as a UserNotificationBean, and its tz field holds the
 				// notification list.
-				UserNotificationBean uNotification = (UserNotificationBean) gson.fromJson(results, listType);
+				UserNotificationBean uNotification = gson.fromJson(results, listType);
 				List<UserNotificationResultsBean> uNotifitionList = uNotification.getTz();
 				// When tz is null, no message is posted, so the list stays unchanged and the pull
 				// indicator is not completed.

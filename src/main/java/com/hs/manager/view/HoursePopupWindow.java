@@ -51,8 +51,9 @@ public class HoursePopupWindow extends PopupWindow {// 弹出选择下拉类
     }
 
     /**
-     * data must be a Collection of String; the unchecked cast fails only when items are added or
-     * read. view must contain R.id.lv_hourse_popup. Four leaves the content view unchanged.
+     * data must be a Collection of String: a non-Collection fails at the cast, but a Collection of
+     * other elements is copied unchecked and fails only when a row is read as a String. view must
+     * contain R.id.lv_hourse_popup. Four leaves the content view unchanged.
      */
     public <T> void setType(SelectType type, View view, T data, TextView tv_popup) {
         switch (type) {
@@ -87,11 +88,11 @@ public class HoursePopupWindow extends PopupWindow {// 弹出选择下拉类
     /**
      * lp is unused by the item listener; only the list, text view and type matter.
      */
-    private void getLvMessage(View view, List<String> dateList, int lvId, final TextView tv_popup, final SelectType type, final Lp lp) {
+    private void getLvMessage(View view, List<String> items, int lvId, final TextView tv_popup, final SelectType type, final Lp lp) {
 
         ListView lv_popup = (ListView) view.findViewById(lvId);
 
-        final HourseListAdapter lAdapter = new HourseListAdapter(dateList, context, tv_popup);
+        final HourseListAdapter lAdapter = new HourseListAdapter(items, context, tv_popup);
         lv_popup.setAdapter(lAdapter);
 
         lv_popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {// item的点击事件
