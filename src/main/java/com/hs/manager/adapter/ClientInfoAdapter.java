@@ -98,9 +98,9 @@ public class ClientInfoAdapter<T> extends SuperBaseAdapter<T> {
 				} else {
 					// Keeps the first three and last four digits, e.g. 13812345678 shows as
 					// 138****5678.
-					String str1=mobile.substring(0, 3);
-					String str3=mobile.substring(7, 11);
-					viewHolder.item_phone.setText(str1+"****"+str3);
+					String prefix=mobile.substring(0, 3);
+					String suffix=mobile.substring(7, 11);
+					viewHolder.item_phone.setText(prefix+"****"+suffix);
 				}
 			}
 		}

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CustomerDynamicAdapter<T> extends SuperBaseAdapter<T> {
 
-	private List<UserDetailBean.Sparr> allClientListBeans;
+	private List<UserDetailBean.Sparr> sparrList;
 	private LayoutInflater layoutInflater;
 	private Context context;
 
@@ -30,7 +30,7 @@ public class CustomerDynamicAdapter<T> extends SuperBaseAdapter<T> {
 		layoutInflater = LayoutInflater.from(context);
 		// The list passed in is kept, not copied; updateAdapter appends to the same list the
 		// superclass counts.
-		allClientListBeans = (List<UserDetailBean.Sparr>) allData;
+		sparrList = (List<UserDetailBean.Sparr>) allData;
 	}
 
 	/**
@@ -39,14 +39,14 @@ public class CustomerDynamicAdapter<T> extends SuperBaseAdapter<T> {
 	 */
 	public void updateAdapter(List<UserDetailBean.Sparr> updateListBean) {
 		// Later pages are appended, so earlier dynamics stay in place.
-		allClientListBeans.addAll(updateListBean);
+		sparrList.addAll(updateListBean);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public View getView(int position, View contentView, ViewGroup parent) {
 		ViewHolder viewHolder;
-		final UserDetailBean.Sparr cb = allClientListBeans.get(position);
+		final UserDetailBean.Sparr cb = sparrList.get(position);
 		if (contentView == null) {
 			viewHolder = new ViewHolder();
 			contentView = layoutInflater.inflate(R.layout.item_client_dynamic, null);

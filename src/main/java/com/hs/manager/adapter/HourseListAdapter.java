@@ -16,7 +16,7 @@ import java.util.List;
 
 public class HourseListAdapter extends BaseAdapter {
 
-	private List<String> dateList = null;
+	private List<String> dataList = null;
 	private Context context = null;
 	private LayoutInflater inflater = null;
 	/**
@@ -33,7 +33,7 @@ public class HourseListAdapter extends BaseAdapter {
 
 
 	public HourseListAdapter(List<String> dList, Context cxt,TextView tv) {
-		this.dateList = dList;
+		this.dataList = dList;
 		this.context = cxt;
 		this.tvMsg=tv;
 		inflater = LayoutInflater.from(context);
@@ -46,11 +46,11 @@ public class HourseListAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return dateList.size();
+		return dataList.size();
 	}
 
 	public Object getItem(int position) {
-		return dateList.get(position);
+		return dataList.get(position);
 	}
 	public long getItemId(int position) {
 		return position;
@@ -66,7 +66,7 @@ public class HourseListAdapter extends BaseAdapter {
 		// from a recycled row.
 		View view = inflater.inflate(R.layout.popup_show_msg, null);
 		TextView tv_name = (TextView) view.findViewById(R.id.tv_pupup_name);
-		tv_name.setText(dateList.get(position));
+		tv_name.setText(dataList.get(position));
 		if (selectedPosition == position) {
 			tv_name.setSelected(true);
 			tv_name.setPressed(true);
@@ -77,15 +77,15 @@ public class HourseListAdapter extends BaseAdapter {
 			tv_name.setTextColor(context.getResources().getColor(R.color.gray));
 		}
 		if(strMsg!=null&&!"".equals(strMsg)){
-			if(dateList.get(position).equals(strMsg)){
+			if(dataList.get(position).equals(strMsg)){
 				tv_name.setTextColor(context.getResources().getColor(R.color.red));
 			}
 		}
 		// Any row equal to a saved house type, price or area preference is drawn red, on top of
 		// the colours set above.
-		isGetMsg(context, Constants.HOURSETYPE,dateList.get(position),tv_name);
-		isGetMsg(context, Constants.SINALPRICE,dateList.get(position),tv_name);
-		isGetMsg(context, Constants.MIANJI,dateList.get(position),tv_name);
+		highlightIfSaved(context, Constants.HOURSETYPE,dataList.get(position),tv_name);
+		highlightIfSaved(context, Constants.SINALPRICE,dataList.get(position),tv_name);
+		highlightIfSaved(context, Constants.MIANJI,dataList.get(position),tv_name);
 		if (value==-2) {
 			if(position==0){
 				// Reset after the first time, so scrolling back to row 0 does not colour it red
@@ -97,9 +97,9 @@ public class HourseListAdapter extends BaseAdapter {
 		
 		return view;
 	}
-	private void isGetMsg(Context context,String type,String strMsg,TextView tvName){
+	private void highlightIfSaved(Context context,String type,String item,TextView tvName){
 		String hourseType=SharedPreferencesDAO.getInstance(context).getString(type);
-		if(Tools.isNotNull(hourseType) && strMsg.equals(hourseType)){
+		if(Tools.isNotNull(hourseType) && item.equals(hourseType)){
 			tvName.setTextColor(context.getResources().getColor(R.color.red));
 		}
 	}

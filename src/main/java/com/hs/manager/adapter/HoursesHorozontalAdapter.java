@@ -38,10 +38,10 @@ public class HoursesHorozontalAdapter<T> extends SuperBaseAdapter<T> {
 		ImageView iv_image;
 	}
 
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_hourse_adapter, arg2, false);
+			convertView = inflater.inflate(R.layout.item_hourse_adapter, parent, false);
 			holder = new ViewHolder();
 			holder.iv_himage = (ImageView) convertView.findViewById(R.id.item_iv_himage);
 			holder.iv_image = (ImageView) convertView.findViewById(R.id.item_iv_image);

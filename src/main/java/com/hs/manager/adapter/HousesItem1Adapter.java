@@ -35,10 +35,10 @@ public class HousesItem1Adapter extends PagerAdapter{
 	 * Inflates one page view per picture up front, so the picture list must not be null and later
 	 * changes to its size are not matched by new views.
 	 */
-	public HousesItem1Adapter(Context context, List<LogopicarrBean> allLogopicarrBeans,RelevantInfomationBean lpBeans){
+	public HousesItem1Adapter(Context context, List<LogopicarrBean> allLogopicarrBeans,RelevantInfomationBean lpBean){
 		this.allData = allLogopicarrBeans;
 		this.contexts = context;
-		this.lpBean = lpBeans;
+		this.lpBean = lpBean;
 		// With a null item the id and name stay null and taps do nothing.
 		if(lpBean != null){
 			this.lpid = lpBean.getLpid();

@@ -34,10 +34,10 @@ public class HousesItemAdapter extends PagerAdapter{
 	 * One page view is inflated per picture here; the list must be non-null and its size fixed
 	 * afterwards.
 	 */
-	public HousesItemAdapter(Context context, List<LogopicarrBean> allLogopicarrBeans,LparrBean lpBeans){
+	public HousesItemAdapter(Context context, List<LogopicarrBean> allLogopicarrBeans,LparrBean lpBean){
 		this.allData = allLogopicarrBeans;
 		this.contexts = context;
-		this.lpBean = lpBeans;
+		this.lpBean = lpBean;
 		// A null item leaves id and name null, and the click handler then does nothing.
 		if(lpBean != null){
 			this.lpid = lpBean.getLpid();

@@ -85,15 +85,15 @@ public class ImageShowAdapter extends BaseAdapter{
 			// and centred in a fixed-size box.
 			LinearLayout mLinearLayout = new LinearLayout(mContext);
 			RelativeLayout mRelativeLayout = new RelativeLayout(mContext);
-			ImageView mImageView1 = new ImageView(mContext);
-			mImageView1.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			ImageView mImageView2 = new ImageView(mContext); 
-			mImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			ImageView mImageView3 = new ImageView(mContext);
-			mImageView3.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			holder.mImageView1 = mImageView1;
-			holder.mImageView3 = mImageView3;
-			holder.mImageView3.setVisibility(View.GONE);
+			ImageView imageView = new ImageView(mContext);
+			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			ImageView emptyOverlay = new ImageView(mContext); 
+			emptyOverlay.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			ImageView deleteIcon = new ImageView(mContext);
+			deleteIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			holder.imageView = imageView;
+			holder.deleteIcon = deleteIcon;
+			holder.deleteIcon.setVisibility(View.GONE);
 			
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 			lp.gravity = Gravity.CENTER;
@@ -101,9 +101,9 @@ public class ImageShowAdapter extends BaseAdapter{
 			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(mWidth, mHeight);
 			rlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			rlp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-			mRelativeLayout.addView(mImageView1, rlp);
-			mRelativeLayout.addView(mImageView3, rlp);
-			mRelativeLayout.addView(mImageView2, rlp);
+			mRelativeLayout.addView(imageView, rlp);
+			mRelativeLayout.addView(deleteIcon, rlp);
+			mRelativeLayout.addView(emptyOverlay, rlp);
 			
 			mLinearLayout.addView(mRelativeLayout, lp);
 			
@@ -115,75 +115,75 @@ public class ImageShowAdapter extends BaseAdapter{
 		}
 		
 		// Clears images left in a recycled cell before the new position is bound.
-		holder.mImageView1.setImageBitmap(null);
-		holder.mImageView3.setImageBitmap(null);
+		holder.imageView.setImageBitmap(null);
+		holder.deleteIcon.setImageBitmap(null);
 
 		String imagePath = mImagePaths.get(position);
 		if(!AbStrUtil.isEmpty(imagePath)){
 			Bitmap bitmap = AbImageCache.getBitmapFromCache(imagePath);
 			if(bitmap == null){
-				holder.mImageView1.setImageResource(R.drawable.heade_msg);
+				holder.imageView.setImageResource(R.drawable.heade_msg);
 				if(imagePath.indexOf("http://") != -1){
 					mAbImageDownloader.setType(2);
-					mAbImageDownloader.display(holder.mImageView1, imagePath);
+					mAbImageDownloader.display(holder.imageView, imagePath);
 				}else{	
 					if(imagePath.indexOf("/") == -1){
 						// A non-numeric value or an unknown resource id falls back to the
 						// placeholder.
 						try {
 							int res = Integer.parseInt(imagePath);
-							holder.mImageView1.setImageDrawable(mContext.getResources().getDrawable(res));
-							holder.mImageView3.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
+							holder.imageView.setImageDrawable(mContext.getResources().getDrawable(res));
+							holder.deleteIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
 						} catch (Exception e) {
-							holder.mImageView1.setImageResource(R.drawable.heade_msg);
+							holder.imageView.setImageResource(R.drawable.heade_msg);
 						}
 					}else{
 						// Decodes the file to fit the cell size; a null result (missing or
 						// unreadable file) shows the placeholder.
 						Bitmap mBitmap = AbFileUtil.getBitmapFromSD(new File(imagePath), 1, mWidth, mHeight);
 						if(mBitmap != null){
-							holder.mImageView1.setImageBitmap(mBitmap);
-							holder.mImageView3.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
+							holder.imageView.setImageBitmap(mBitmap);
+							holder.deleteIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
 						}else{
-							holder.mImageView1.setImageResource(R.drawable.heade_msg);
+							holder.imageView.setImageResource(R.drawable.heade_msg);
 						}
 					}
 				}
 			}else{
-				holder.mImageView1.setImageBitmap(bitmap);
-				holder.mImageView3.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
+				holder.imageView.setImageBitmap(bitmap);
+				holder.deleteIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
 			}
 		}else{
-			holder.mImageView1.setImageResource(R.drawable.heade_msg);
+			holder.imageView.setImageResource(R.drawable.heade_msg);
 		}
 
-		holder.mImageView1.setAdjustViewBounds(true);
-		holder.mImageView3.setAdjustViewBounds(true);
+		holder.imageView.setAdjustViewBounds(true);
+		holder.deleteIcon.setAdjustViewBounds(true);
 		
 		// In delete mode the last position is treated as the extra cancel tile: its delete marker
 		// is hidden and its image is replaced.
 		if(this.isShowDelete){
 			if(position == mImagePaths.size() - 1){
-				holder.mImageView3.setVisibility(View.GONE);
-				holder.mImageView1.setImageDrawable(mContext.getResources().getDrawable(R.drawable.photo_cancel));
+				holder.deleteIcon.setVisibility(View.GONE);
+				holder.imageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.photo_cancel));
 			}else{
-				holder.mImageView3.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
-				holder.mImageView3.setVisibility(View.VISIBLE);
+				holder.deleteIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gv_delete));
+				holder.deleteIcon.setVisibility(View.VISIBLE);
 			}
 		}else{
-			holder.mImageView3.setVisibility(View.GONE);
+			holder.deleteIcon.setVisibility(View.GONE);
 		}
 
 		return convertView;
 	}
 
 	public static class ViewHolder {
-		public ImageView mImageView1;
-		public ImageView mImageView3;
+		public ImageView imageView;
+		public ImageView deleteIcon;
 	}
 	
-	public void addItem(int position, String imagePaths){
-		mImagePaths.add(position, imagePaths);
+	public void addItem(int position, String imagePath){
+		mImagePaths.add(position, imagePath);
 		notifyDataSetChanged();
 	}
 	/**

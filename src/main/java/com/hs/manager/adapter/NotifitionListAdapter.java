@@ -25,7 +25,7 @@ import java.util.List;
 public class NotifitionListAdapter<T> extends SuperBaseAdapter<T> {
 	
 	private LayoutInflater inflater = null;// 布局加载器
-	private List<UserNotificationResultsBean>  dateList = null;
+	private List<UserNotificationResultsBean>  dataList = null;
 	private Context context;
 	/**
 	 * The list is cast to UserNotificationResultsBean without a check, so other element types fail
@@ -33,7 +33,7 @@ public class NotifitionListAdapter<T> extends SuperBaseAdapter<T> {
 	 */
 	public NotifitionListAdapter(Context ctx, List<T> allData) {
 		super(ctx, allData);
-		this.dateList = (List<UserNotificationResultsBean>) allData;
+		this.dataList = (List<UserNotificationResultsBean>) allData;
 		this.context = ctx;
 		inflater = LayoutInflater.from(context);// 获取布局加载器
 	}
@@ -62,32 +62,32 @@ public class NotifitionListAdapter<T> extends SuperBaseAdapter<T> {
 		} else {
 			viewHolder = (ViewHolder) contentView.getTag();
 		}
-		if(Tools.isNotEmpty(dateList.get(position).getPic())){
-			ImageFactory.displayImg(viewHolder.item_header, dateList.get(position).getPic() , null);
+		if(Tools.isNotEmpty(dataList.get(position).getPic())){
+			ImageFactory.displayImg(viewHolder.item_header, dataList.get(position).getPic() , null);
 		} else {
 			viewHolder.item_header.setImageResource(R.drawable.heade_msg);
 		}
-		viewHolder.user_name.setText(dateList.get(position).getXm());
-		viewHolder.item_isclient.setText(dateList.get(position).getStatus1());
-		String mobile = dateList.get(position).getMobile();
+		viewHolder.user_name.setText(dataList.get(position).getXm());
+		viewHolder.item_isclient.setText(dataList.get(position).getStatus1());
+		String mobile = dataList.get(position).getMobile();
 		// Only an 11-digit number is shown; submitted reports show it in full, others keep the
 		// first 3 and last 4 digits, e.g. 13812345678 becomes 138****5678.
 		if(Tools.isNotEmpty(mobile) && mobile.length() == 11){
-			if("报备提交".equals(dateList.get(position).getStatus())){
+			if("报备提交".equals(dataList.get(position).getStatus())){
 				viewHolder.item_phone.setText(mobile);
 			} else {
-				String str1 = mobile.substring(0,3);
-				String str3 = mobile.substring(7,11);
-				viewHolder.item_phone.setText(str1 + "****" + str3);
+				String prefix = mobile.substring(0,3);
+				String suffix = mobile.substring(7,11);
+				viewHolder.item_phone.setText(prefix + "****" + suffix);
 			}
 		} else {
 			// 清空复用视图中上一条记录的手机号
 			viewHolder.item_phone.setText("");
 		}
 		
-		viewHolder.item_time.setText(dateList.get(position).getCtime());
-		if(Tools.isNotEmpty(dateList.get(position).getLpmc())){
-			viewHolder.tvItemAddress.setText(dateList.get(position).getLpmc());
+		viewHolder.item_time.setText(dataList.get(position).getCtime());
+		if(Tools.isNotEmpty(dataList.get(position).getLpmc())){
+			viewHolder.tvItemAddress.setText(dataList.get(position).getLpmc());
 		}else {
 			// Clears the text so a recycled row does not keep the previous name.
 			viewHolder.tvItemAddress.setText("");
@@ -100,9 +100,9 @@ public class NotifitionListAdapter<T> extends SuperBaseAdapter<T> {
 				Bundle bundle = new Bundle();
 				// Either status field equal to the submitted value opens the client detail with
 				// kfid; anything else opens the add page with the notification id.
-				if("报备提交".equals(dateList.get(position).getStatus()) || "报备提交".equals(dateList.get(position).getStatus1())){
-					bundle.putSerializable("ClientId", dateList.get(position).getKfid());
-					bundle.putSerializable("mobile", dateList.get(position).getMobile());
+				if("报备提交".equals(dataList.get(position).getStatus()) || "报备提交".equals(dataList.get(position).getStatus1())){
+					bundle.putSerializable("ClientId", dataList.get(position).getKfid());
+					bundle.putSerializable("mobile", dataList.get(position).getMobile());
 					Intent intent = new Intent(context, ClientInfoActivity.class);
 					intent.putExtras(bundle);
 					context.startActivity(intent);
@@ -110,7 +110,7 @@ public class NotifitionListAdapter<T> extends SuperBaseAdapter<T> {
 				} else{
 					Intent intent = new Intent(context, AddUserActivity.class);
 					bundle.putString("userDetail", "notifition");
-					bundle.putSerializable("ClientId", dateList.get(position).getId()); // 通知中的id传到添加页
+					bundle.putSerializable("ClientId", dataList.get(position).getId()); // 通知中的id传到添加页
 					intent.putExtras(bundle);
 					context.startActivity(intent);
 				}

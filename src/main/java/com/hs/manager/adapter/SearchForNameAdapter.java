@@ -14,26 +14,26 @@ import java.util.List;
 public class SearchForNameAdapter<T> extends SuperBaseAdapter<T>{
 	private Context context;
 	private LayoutInflater layoutInflater = null;
-	private List<LableSearchBean.Lp> allClientListBeans = null;
+	private List<LableSearchBean.Lp> lpList = null;
 	public SearchForNameAdapter(Context ctx, List<T> allData) {
 		super(ctx, allData);
 		this.context = ctx;
 		this.layoutInflater = LayoutInflater.from(context);
 		// The list is cast to LableSearchBean.Lp, and updateAdapter appends to this same list.
-		this.allClientListBeans = (List<LableSearchBean.Lp>) allData;
+		this.lpList = (List<LableSearchBean.Lp>) allData;
 	}
 	
 	/**
 	 * Appends a page of results instead of replacing them; the list must accept additions.
 	 */
 	public void updateAdapter(List<LableSearchBean.Lp> updateListBean){
-		this.allClientListBeans.addAll(updateListBean);
+		this.lpList.addAll(updateListBean);
 		this.notifyDataSetChanged();
 	}
 
 	@Override
 	public View getView(final int position, View contentView, ViewGroup parent) {
-		final LableSearchBean.Lp cb = allClientListBeans.get(position);
+		final LableSearchBean.Lp cb = lpList.get(position);
 		ViewHolder viewHolder;
 		if (contentView == null) {
 			viewHolder = new ViewHolder();

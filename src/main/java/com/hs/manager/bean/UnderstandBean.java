@@ -30,11 +30,8 @@ public class UnderstandBean implements Serializable {
         return pic;
     }
 
-    /**
-     * The parameter is named content but it sets suoming.
-     */
-    public void setSuoming(String content) {
-        this.suoming = content;
+    public void setSuoming(String suoming) {
+        this.suoming = suoming;
     }
 
     public String getSuoming() {
