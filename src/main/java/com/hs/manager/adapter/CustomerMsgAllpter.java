@@ -36,8 +36,7 @@ public class CustomerMsgAllpter<T> extends SuperBaseAdapter<T> {
 		viewHolder.tvCustomer.setText(allData.get(position).getStrCustomer());
 		// Highlight comes only from the bean's checked flag, red when checked, deep gray
 		// otherwise.
-		boolean booCheck=allData.get(position).isChecked();
-		if(booCheck){
+		if(allData.get(position).isChecked()){
 			viewHolder.tvCustomer.setTextColor(contexts.getResources().getColor(R.color.red));
 		}else{
 			viewHolder.tvCustomer.setTextColor(contexts.getResources().getColor(R.color.deep_gray));

@@ -57,10 +57,9 @@ public class HousesDetailMsgAdapter extends PagerAdapter {
 		// it is added again.
 		container.addView(allViews.get(position));
 		View view = allViews.get(position);
-		final EventBus eventBus = EventBus.getDefault();
 		// Posts the page index as a string on the default EventBus each time a page is created,
 		// which may be a neighbouring page rather than the one on screen.
-		eventBus.post(new MyEvent("mssage", String.valueOf(position)));
+		EventBus.getDefault().post(new MyEvent("mssage", String.valueOf(position)));
 		ImageView iv = (ImageView) view.findViewById(R.id.item_iv_himage);
 		ImageView iv2 = (ImageView) view.findViewById(R.id.item_iv_image);
 		ImageFactory.displayImg(iv, allData.get(position).getPic(), iv2);
