@@ -71,11 +71,6 @@ public class ClientListBean implements Serializable {
 	 * reference, not copied.
 	 */
 	private List<Sparr> sparr;
-		/**
-		 * Inner non-static class, so each Sparr instance needs an enclosing ClientListBean
-		 * instance to be created; code that builds Sparr by reflection without one cannot
-		 * construct it.
-		 */
 		public class Sparr implements Serializable{
 			/**
 			 * This status is separate from the outer status and status1 fields.

@@ -11,9 +11,6 @@ import java.util.List;
 public class CommissionManagerBean implements Serializable {
 
 	private String total;//返佣总金额,
-	/**
-	 * dkyj1 has no comment of its own; its counterpart dkyj2 is marked as settled.
-	 */
 	private String dkyj1;
 
 	public void setWjmoney(String wjmoney) {
@@ -212,10 +209,6 @@ public class CommissionManagerBean implements Serializable {
 	}
 
 	private String qytotal;//全员返佣总金额,
-	/**
-	 * The qy and sale groups label yj1 as settled and yj2 as unsettled; the dk group labels only
-	 * dkyj2, as settled.
-	 */
 	private String qyyj1;//已结算
 	private String qyyj2;//未结算
 

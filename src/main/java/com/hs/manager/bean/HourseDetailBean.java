@@ -3,7 +3,7 @@ package com.hs.manager.bean;
 import java.util.List;
 
 /**
- * Property detail record; unlike the other beans it does not implement Serializable.
+ * Property detail record.
  */
 public class HourseDetailBean {
 

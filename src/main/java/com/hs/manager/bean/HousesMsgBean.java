@@ -9,10 +9,6 @@ import java.util.List;
  */
 public class HousesMsgBean extends BaseRsponse {
 
-	/**
-	 * This is the only constructor, so there is no no-argument constructor; any tool that creates
-	 * this class reflectively needs one to exist.
-	 */
 	public HousesMsgBean(String ztarr, String lpztarr, List<LparrBean> lparr) {
 		this.ztarr = ztarr;
 		this.lpztarr = lpztarr;

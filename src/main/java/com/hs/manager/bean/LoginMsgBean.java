@@ -106,10 +106,6 @@ public class LoginMsgBean extends BaseRsponse {
         private String totalprice;  //对应的楼盘总价
         private String longitude; //楼盘经度
         private String latitude;    //楼盘纬度
-        /**
-         * The same field name appears in RelevantInfomationBean, where its comment calls it a
-         * customer-service number.
-         */
         private String xgmobile;    //楼盘顶住的xgmobile
         /**
          * A String here, while RelevantInfomationBean keeps tznum as an int, so values moved

@@ -2,10 +2,6 @@ package com.hs.manager.bean;
 
 import com.framework.http.djf.BaseRsponse;
 
-/**
- * Has only the two-argument constructor, so no no-argument construction is available for this
- * type.
- */
 public class LogopicarrBean extends BaseRsponse {
     private String pic;
     private String suoming;

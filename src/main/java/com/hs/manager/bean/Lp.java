@@ -9,10 +9,6 @@ import java.util.List;
  * Fields have package access and no initial value, so any of the lists can be null until set.
  */
 public class Lp extends BaseRsponse implements Serializable {
-    /**
-     * danjia and totalprice share the same comment, so use the field names, not the comments, to
-     * tell them apart.
-     */
     List<String> danjia;    //价格
     List<String> lx;    //类型
     List<String> fx;    //方向
@@ -49,9 +45,6 @@ public class Lp extends BaseRsponse implements Serializable {
         this.totalprice = totalprice;
     }
 
-    /**
-     * Declared below its accessors; field order in the source has no effect on their behaviour.
-     */
     List<String> totalprice;    //价格
     public List<String> getMianji() {
         return mianji;

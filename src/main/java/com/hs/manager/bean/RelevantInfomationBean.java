@@ -4,9 +4,6 @@ import com.framework.http.djf.BaseRsponse;
 
 import java.util.List;
 
-/**
- * There is no no-argument constructor, so every instance comes from the thirteen-argument one.
- */
 public class RelevantInfomationBean extends BaseRsponse {
     private String lpid;
     private String lpmc;

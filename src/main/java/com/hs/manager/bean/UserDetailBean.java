@@ -595,7 +595,7 @@ public class UserDetailBean implements Serializable {
         private String ctime; //		调整时间
 
         /**
-         * Codes "1" to "5" come from the comment above. Nothing here rejects other values.
+         * Nothing here rejects other values.
          */
         public void setStatus(String status) {
             this.status = status;
