@@ -598,8 +598,6 @@ public class ClientInfoActivity extends BaseActivity implements TopScrollView.On
 		// 添加记录
 		ll_include_msg.setOnClickListener(this);
 		iv_icon_header.setOnClickListener(this);
-		// 获取数据
-		Bundle bundle = getIntent().getExtras();
 	}
 
 	// OnClick监听事件
